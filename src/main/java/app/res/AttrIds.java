@@ -14,4 +14,19 @@ public abstract class AttrIds {
     public static int id7f010026 = 2130772006;
     public static int id7f010027 = 2130772007;
     public static int id7f010028 = 2130772008;
+    public static int attrIdD = 2130837504;
+    public static int attrIdG = 2130837505;
+    public static int attrIdH = 2130837506;
+    public static int attrIdI = 2130837507;
+    public static int attrIdJ = 2130837508;
+    public static int bannerEnter = 2130837509;
+    public static int buttonPress = 2130837510;
+    public static int enterAnimation = 2130837511;
+    public static int fadeInAnimation = 2130837512;
+    public static int fadeInUp = 2130837513;
+    public static int hideAnimation = 2130837514;
+    public static int pickButtonClick = 2130837515;
+    public static int shareButtonAnimation = 2130837516;
+    public static int slideInAnimation = 2130837517;
+    public static int slideOutAnimation = 2130837518;
 }

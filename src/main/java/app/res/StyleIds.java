@@ -10,4 +10,6 @@ public static int stylec = 2131755215;
 public static int styled = 2131755230;
 public static int stylee = 2131755524;
 public static int stylef = 2131755525;
+public static int dialogStyle = 2131755526;
+public static int loadingDialogTheme = 2131755527;
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import imagerequest.LoadOptions;
 
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.ViewIds;
 
 import imageloader.ImageManager;

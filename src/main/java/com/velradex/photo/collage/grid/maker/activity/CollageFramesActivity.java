@@ -1074,10 +1074,10 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             adLayoutParams.setMargins(adMargin, adMargin, adMargin, adMargin);
 
             // Build top and bottom ad containers
-            View topContainer = getLayoutInflater().inflate(LayoutIds.nativeAdLayout, null);
+            View topContainer = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
             topAdView = topContainer.findViewById(ViewIds.nativeAdView);
 
-            View bottomContainer = getLayoutInflater().inflate(LayoutIds.nativeAdLayout, null);
+            View bottomContainer = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
             bottomAdView = bottomContainer.findViewById(ViewIds.nativeAdView);
 
             // A cached ad is bound at once. Otherwise a request is made only when online; offline,

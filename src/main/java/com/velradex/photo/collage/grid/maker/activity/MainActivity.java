@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
             this.nativeAd = ad;
             // Inflated with no parent. attachAdView adds it to the pager slot later, on the UI
             // thread.
-            adContentView = getLayoutInflater().inflate(LayoutIds2.native_ad_layout, null);
+            adContentView = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
             nativeAdView = adContentView.findViewById(ViewIds.native_ad_view);
             showNativeAd(adContentView);
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
             // A preloaded ad is shown at once. Otherwise the request is asynchronous and continues
             // in onNativeAdLoaded.
             if (preloadedNativeAd != null) {
-                adContentView = getLayoutInflater().inflate(LayoutIds2.native_ad_layout, null);
+                adContentView = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
                 nativeAdView = adContentView.findViewById(ViewIds.native_ad_view);
                 showNativeAd(adContentView);
             } else {

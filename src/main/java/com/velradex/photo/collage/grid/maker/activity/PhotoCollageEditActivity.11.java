@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.collage.adapter.BitmapStripAdapter;
 import base.BaseActivity;
 import app.res.FrameSettings;
-import res.LayoutIds;
+import app.res.LayoutIds;
 import app.res.LoadingDialog;
 import app.res.ResourceIds;
 import app.res.ViewIds;

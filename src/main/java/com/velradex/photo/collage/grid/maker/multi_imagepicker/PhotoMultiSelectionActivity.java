@@ -22,8 +22,8 @@ import com.velradex.photo.collage.grid.maker.activity.CollageFramesEditActivity;
 import com.velradex.photo.collage.grid.maker.activity.PhotoCollageEditActivity;
 import com.velradex.photo.collage.grid.maker.application.PhotoCollageGridMakerApplication;
 
-import res.AnimIds;
-import res.LayoutIds;
+import app.res.AttrIds;
+import app.res.LayoutIds;
 import app.res.LoadingDialog;
 import app.res.StringIds;
 import app.res.ViewIds;
@@ -105,7 +105,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
             multiChoose = getIntent().getBooleanExtra("MULTI_CHOOSE", false);
             setShowGif(showGif);
             setContentView(LayoutIds.activityPhotoMultiSelection);
-            buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimIds.pickButtonClick);
+            buttonAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.pickButtonClick);
             progressDialog = new LoadingDialog(this);
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
