@@ -12,7 +12,7 @@ import consentimpl.ConsentPreloader;
 public abstract class ConsentHelper {
 
     /** Loads the consent form unless ad requests are already allowed. */
-    public static void loadForm(Activity activity, ConsentDismissCallback.Listener callback) {
+    public static void loadForm(Activity activity, ConsentDismissCallback.DismissListener callback) {
         // Nothing to load when ad requests are already allowed.
         if (ConsentLocator.get(activity).getConsentManager().canRequestAds()) {
             // The listener gets null because no form was shown, so it must accept null.
@@ -36,7 +36,7 @@ public abstract class ConsentHelper {
      * @param activity Parent activity.
      * @param listener Result listener.
      */
-    public static void showPrivacyForm(Activity activity, ConsentDismissCallback.Listener listener) {
+    public static void showPrivacyForm(Activity activity, ConsentDismissCallback.DismissListener listener) {
         // Unlike loadForm, this does not check canRequestAds first, so the form is requested
         // regardless.
         ConsentFormLoader loader = ConsentLocator.get(activity).getFormLoader();

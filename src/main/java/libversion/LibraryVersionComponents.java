@@ -2,8 +2,8 @@ package libversion;
 
 import android.content.Context;
 
-import inject.Component;
-import inject.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Provides library versions.

@@ -3,9 +3,9 @@ package libversion;
 import java.util.Iterator;
 import java.util.Set;
 
-import inject.Component;
-import inject.ComponentContainer;
-import inject.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Builds a user agent string from the registered library versions.

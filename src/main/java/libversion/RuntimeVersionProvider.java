@@ -1,12 +1,12 @@
 package libversion;
 
-import runtime.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public abstract class RuntimeVersionProvider {
     /** Returns null when the runtime version class is not on the classpath. */
     public static String getRuntimeVersion() {
         try {
-            return RuntimeVersion.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

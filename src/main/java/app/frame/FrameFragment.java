@@ -13,7 +13,7 @@ import com.velradex.photo.collage.grid.maker.AppHelper;
 import com.velradex.photo.collage.grid.maker.image_down_loading.SpinView;
 import com.velradex.photo.collage.grid.maker.views.CurvedImageView;
 
-import filter.FilterEffects.FilterType;
+import effects.FilterEffects.FilterType;
 
 import collage.fragment.CollageFragment;
 
@@ -51,15 +51,15 @@ public class FrameFragment extends CollageFragment {
             // and any value above 8 wires all eight frames.
             int frames = bundle.getInt("tab", 1);
             view = inflater.inflate(layout, container, false);
-            frameView1 = (CurvedImageView) view.findViewById(ViewIds.frameImage1);
-            spinner1 = (SpinView) view.findViewById(ViewIds.frameSpinner1);
+            curvedViewOne = (CurvedImageView) view.findViewById(ViewIds.frameImage1);
+            loadingViewOne = (SpinView) view.findViewById(ViewIds.frameSpinner1);
             // Only frame 1 tolerates null params. Without an earlier applyFrameMargins call with
             // init true, it keeps the LayoutParams from the inflated XML.
-            if (frameParams1 != null)
-                frameView1.setLayoutParams(frameParams1);
-            // The second argument is the 1-based frame number and matches frameView1. Each frame
+            if (paramsOne != null)
+                curvedViewOne.setLayoutParams(paramsOne);
+            // The second argument is the 1-based frame number and matches curvedViewOne. Each frame
             // gets its own GestureHandler instance rather than a shared one.
-            frameView1.setOnTouchListener(new MatrixTouchListener(touchContext, 1, this, new GestureHandler(), this));
+            curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
             // The filter for each frame is read from its own key, frame_N_filter_type. A missing
             // key yields null and falls back to Normal. A stored value of another Serializable
             // type throws ClassCastException here, which the outer catch swallows, ending setup at
@@ -69,19 +69,19 @@ public class FrameFragment extends CollageFragment {
                 type = FilterType.Normal;
             }
             // Every wired frame is initialized with a non-null filter type, Normal at the least.
-            frameView1.initialize(filterContext, type);
+            curvedViewOne.initialize(hostActivity, type);
             // Touch and click are separate listeners on the same view. A click reports frame 1
             // through onFrame1Click.
-            frameView1.setOnClickListener(this::onFrame1Click);
+            curvedViewOne.setOnClickListener(this::onFrame1Click);
             if (frames > 1) {
-                frameView2 = (CurvedImageView) view.findViewById(ViewIds.frameImage2);
-                spinner2 = (SpinView) view.findViewById(ViewIds.frameSpinner2);
+                curvedViewTwo = (CurvedImageView) view.findViewById(ViewIds.frameImage2);
+                loadingViewTwo = (SpinView) view.findViewById(ViewIds.frameSpinner2);
                 // Unlike frame 1, frames 2 to 8 set their params with no null check. They rely on
                 // applyFrameMargins having run with init true for at least this many frames. A
                 // null here makes setLayoutParams throw, and the outer catch then ends setup for
                 // this frame and every later step, including the background.
-                frameView2.setLayoutParams(frameParams2);
-                frameView2.setOnTouchListener(new MatrixTouchListener(touchContext, 2, this, new GestureHandler(), this));
+                curvedViewTwo.setLayoutParams(paramsTwo);
+                curvedViewTwo.setOnTouchListener(new MatrixTouchListener(frameCount, 2, this, new GestureHandler(), this));
                 // type is reused from the frame before it. It is reassigned here so frame 2 never
                 // inherits frame 1's filter, and the null fallback has to be repeated for each
                 // frame.
@@ -89,85 +89,85 @@ public class FrameFragment extends CollageFragment {
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView2.initialize(filterContext, type);
-                frameView2.setOnClickListener(this::onFrame2Click);
+                curvedViewTwo.initialize(hostActivity, type);
+                curvedViewTwo.setOnClickListener(this::onFrame2Click);
             }
             if (frames > 2) {
-                frameView3 = (CurvedImageView) view.findViewById(ViewIds.frameImage3);
-                spinner3 = (SpinView) view.findViewById(ViewIds.frameSpinner3);
-                frameView3.setLayoutParams(frameParams3);
-                frameView3.setOnTouchListener(new MatrixTouchListener(touchContext, 3, this, new GestureHandler(), this));
+                curvedViewThree = (CurvedImageView) view.findViewById(ViewIds.frameImage3);
+                loadingViewThree = (SpinView) view.findViewById(ViewIds.frameSpinner3);
+                curvedViewThree.setLayoutParams(paramsThree);
+                curvedViewThree.setOnTouchListener(new MatrixTouchListener(frameCount, 3, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_3_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView3.initialize(filterContext, type);
-                frameView3.setOnClickListener(this::onFrame3Click);
+                curvedViewThree.initialize(hostActivity, type);
+                curvedViewThree.setOnClickListener(this::onFrame3Click);
             }
             if (frames > 3) {
-                frameView4 = (CurvedImageView) view.findViewById(ViewIds.frameImage4);
-                spinner4 = (SpinView) view.findViewById(ViewIds.frameSpinner4);
-                frameView4.setLayoutParams(frameParams4);
-                frameView4.setOnTouchListener(new MatrixTouchListener(touchContext, 4, this, new GestureHandler(), this));
+                curvedViewFour = (CurvedImageView) view.findViewById(ViewIds.frameImage4);
+                loadingViewFour = (SpinView) view.findViewById(ViewIds.frameSpinner4);
+                curvedViewFour.setLayoutParams(paramsFour);
+                curvedViewFour.setOnTouchListener(new MatrixTouchListener(frameCount, 4, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_4_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView4.initialize(filterContext, type);
-                frameView4.setOnClickListener(this::onFrame4Click);
+                curvedViewFour.initialize(hostActivity, type);
+                curvedViewFour.setOnClickListener(this::onFrame4Click);
             }
             if (frames > 4) {
-                frameView5 = (CurvedImageView) view.findViewById(ViewIds.frameImage5);
-                spinner5 = (SpinView) view.findViewById(ViewIds.frameSpinner5);
-                frameView5.setLayoutParams(frameParams5);
-                frameView5.setOnTouchListener(new MatrixTouchListener(touchContext, 5, this, new GestureHandler(), this));
+                curvedViewFive = (CurvedImageView) view.findViewById(ViewIds.frameImage5);
+                loadingViewFive = (SpinView) view.findViewById(ViewIds.frameSpinner5);
+                curvedViewFive.setLayoutParams(paramsFive);
+                curvedViewFive.setOnTouchListener(new MatrixTouchListener(frameCount, 5, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_5_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView5.initialize(filterContext, type);
-                frameView5.setOnClickListener(this::onFrame5Click);
+                curvedViewFive.initialize(hostActivity, type);
+                curvedViewFive.setOnClickListener(this::onFrame5Click);
             }
             if (frames > 5) {
-                frameView6 = (CurvedImageView) view.findViewById(ViewIds.frameImage6);
-                spinner6 = (SpinView) view.findViewById(ViewIds.frameSpinner6);
-                frameView6.setLayoutParams(frameParams6);
-                frameView6.setOnTouchListener(new MatrixTouchListener(touchContext, 6, this, new GestureHandler(), this));
+                curvedViewSix = (CurvedImageView) view.findViewById(ViewIds.frameImage6);
+                loadingViewSix = (SpinView) view.findViewById(ViewIds.frameSpinner6);
+                curvedViewSix.setLayoutParams(paramsSix);
+                curvedViewSix.setOnTouchListener(new MatrixTouchListener(frameCount, 6, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_6_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView6.initialize(filterContext, type);
-                frameView6.setOnClickListener(this::onFrame6Click);
+                curvedViewSix.initialize(hostActivity, type);
+                curvedViewSix.setOnClickListener(this::onFrame6Click);
             }
             if (frames > 6) {
-                frameView7 = (CurvedImageView) view.findViewById(ViewIds.frameImage7);
-                spinner7 = (SpinView) view.findViewById(ViewIds.frameSpinner7);
-                frameView7.setLayoutParams(frameParams7);
-                frameView7.setOnTouchListener(new MatrixTouchListener(touchContext, 7, this, new GestureHandler(), this));
+                curvedViewSeven = (CurvedImageView) view.findViewById(ViewIds.frameImage7);
+                loadingViewSeven = (SpinView) view.findViewById(ViewIds.frameSpinner7);
+                curvedViewSeven.setLayoutParams(paramsSeven);
+                curvedViewSeven.setOnTouchListener(new MatrixTouchListener(frameCount, 7, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_7_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView7.initialize(filterContext, type);
-                frameView7.setOnClickListener(this::onFrame7Click);
+                curvedViewSeven.initialize(hostActivity, type);
+                curvedViewSeven.setOnClickListener(this::onFrame7Click);
             }
             if (frames > 7) {
-                frameView8 = (CurvedImageView) view.findViewById(ViewIds.frameImage8);
-                spinner8 = (SpinView) view.findViewById(ViewIds.frameSpinner8);
-                frameView8.setLayoutParams(frameParams8);
-                frameView8.setOnTouchListener(new MatrixTouchListener(touchContext, 8, this, new GestureHandler(), this));
+                curvedViewEight = (CurvedImageView) view.findViewById(ViewIds.frameImage8);
+                loadingViewEight = (SpinView) view.findViewById(ViewIds.frameSpinner8);
+                curvedViewEight.setLayoutParams(paramsEight);
+                curvedViewEight.setOnTouchListener(new MatrixTouchListener(frameCount, 8, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_8_filter_type");
                 if (type == null) {
                     type = FilterType.Normal;
                 }
-                frameView8.initialize(filterContext, type);
-                frameView8.setOnClickListener(this::onFrame8Click);
+                curvedViewEight.initialize(hostActivity, type);
+                curvedViewEight.setOnClickListener(this::onFrame8Click);
             }
             // The container and background are looked up only after all frames. An exception in
             // any frame block skips them, leaving both fields as they were.
-            frameContainer = (RelativeLayout) view.findViewById(ViewIds.frameContainer);
-            backgroundView = (ImageView) view.findViewById(ViewIds.backgroundImage);
+            photoContainer = (RelativeLayout) view.findViewById(ViewIds.frameContainer);
+            previewImage = (ImageView) view.findViewById(ViewIds.backgroundImage);
             // When squareBlur is set, notifyRefresh produces the background, and neither
             // colorValue nor backgroundValue is applied here.
             if (this.squareBlur) {
@@ -178,26 +178,26 @@ public class FrameFragment extends CollageFragment {
                 // the background. An unknown id ends in the Exception branch below, which leaves
                 // the background unchanged.
                 if (this.backgroundValue == -1) {
-                    backgroundView.setBackgroundColor(colorValue);
+                    previewImage.setBackgroundColor(colorValue);
                 } else {
                     try {
                         // Loading a large drawable can throw OutOfMemoryError, which is an Error
                         // rather than an Exception, so it needs its own catch ahead of the generic
                         // one.
-                        backgroundView.setBackgroundResource(this.backgroundValue);
+                        previewImage.setBackgroundResource(this.backgroundValue);
                     } catch (OutOfMemoryError e) {
                         // Runs when setBackgroundResource runs out of memory. It decodes the same
                         // resource at inSampleSize 2 (ratio 1), and decodeSampledResource steps on
                         // to 4 and 8 by itself before returning null. The decoded bitmap goes into
                         // the image content through setImageBitmap, not into the background
                         // drawable, so this path and the normal one fill different slots of
-                        // backgroundView.
+                        // previewImage.
                         Bitmap bitmap = decodeSampledResource(1, this.backgroundValue);
                         // A null bitmap means every sample size up to 8 ran out of memory, or the
                         // resource could not be decoded at all. The view then shows neither the
                         // resource nor a bitmap, only whatever it had before.
                         if (bitmap != null) {
-                            backgroundView.setImageBitmap(bitmap);
+                            previewImage.setImageBitmap(bitmap);
                         }
                         e.printStackTrace();
                     } catch (Exception e) {
@@ -206,8 +206,8 @@ public class FrameFragment extends CollageFragment {
                 }
             }
             // Runs after all three background paths, including after a failed or partly failed
-            // resource load. A null backgroundView throws here and the outer catch takes it.
-            backgroundView.invalidate();
+            // resource load. A null previewImage throws here and the outer catch takes it.
+            previewImage.invalidate();
         } catch (Exception e) {
             // Catches everything thrown during setup. The return below then hands back the partly
             // built view, or null.
@@ -233,7 +233,7 @@ public class FrameFragment extends CollageFragment {
     }
 
     /**
-     * Frame numbers passed to notifyFrameSelected are 1-based and match frameView1 to frameView8.
+     * Frame numbers passed to notifyFrameSelected are 1-based and match curvedViewOne to curvedViewEight.
      * Each handler is attached only when onCreateView wired that frame.
      */
     private void onFrame1Click(View view) {
@@ -339,7 +339,7 @@ public class FrameFragment extends CollageFragment {
                 // inflated XML. init false edits the existing objects in place and needs them to
                 // exist already.
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // Layouts 0, 5 to 11 and 15 to 20 keep the full margin on all sides. Layouts 1 to
                 // 4 halve one side, and 12 to 14 halve three sides, even though only one frame is
@@ -359,50 +359,50 @@ public class FrameFragment extends CollageFragment {
                     case 18:
                     case 19:
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin);
                         break;
 
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 3:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin / 2, margin, margin);
                         break;
 
                     case 12:
-                        frameParams1.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsOne.setMargins(margin / 2, margin / 2, margin, margin / 2);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin / 2, margin, margin / 2);
                         break;
                     case 14:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
                         break;
-                    // Unlisted layout values leave frameParams1 as it was. This is the only inner
+                    // Unlisted layout values leave paramsOne as it was. This is the only inner
                     // switch with an explicit default.
                     default:
                         break;
                 }
                 // Margins changed on params a view already holds take effect only after
                 // requestLayout. On init the views may not exist yet, so none is touched. With
-                // init false, frameView1 must already be wired by onCreateView, or this throws
+                // init false, curvedViewOne must already be wired by onCreateView, or this throws
                 // NullPointerException to the caller.
                 if (!init)
-                    frameView1.requestLayout();
+                    curvedViewOne.requestLayout();
                 break;
             case TWO_FRAMES:
                 if (init) {
-                    // Only frames 1 and 2 get new params. frameParams3 to frameParams8 keep
+                    // Only frames 1 and 2 get new params. paramsThree to paramsEight keep
                     // whatever they held from an earlier call, and the same holds for every count
                     // below its own range.
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     case 0:
@@ -412,99 +412,99 @@ public class FrameFragment extends CollageFragment {
                         // the two neighbours leave 5 + 5 = 10 between them, the same as the outer
                         // edges. With margin 7 the halves are 3, giving 6 between frames against 7
                         // at the edges. Margin 1 gives 0 on every shared side.
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 1:
                     case 6:
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
                         // Frame 2 gets a zero top margin, so that edge has no gap at all rather
                         // than a half one. Layouts 3, 4 and 5 do the same on the bottom, left and
                         // right sides of one of the two frames.
-                        frameParams2.setMargins(margin / 2, 0, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, 0, margin / 2, margin / 2);
                         break;
                     case 3:
-                        frameParams1.setMargins(margin / 2, margin / 2, margin / 2, 0);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin / 2, margin / 2, margin / 2, 0);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(0, margin / 2, margin / 2, margin / 2);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(0, margin / 2, margin / 2, margin / 2);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin / 2, margin / 2, 0, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin / 2, margin / 2, 0, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin);
                         // Frame 1 keeps the full margin on all four sides and frame 2 the half
                         // margin on all four. This is the only two-frame layout where neither
                         // frame uses the outer and shared pattern.
-                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
                         break;
                     case 11:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 12:
-                        frameParams1.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        frameParams1.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin);
                         break;
 
                     // Layouts 13, 15 and 16 have identical margins, as do 18, 19 and 20 with 0, 7
                     // and 9, and 17 with 1, 6 and 8. Each is its own case, so an edit to one does
                     // not carry over to the others.
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
                         break;
                 }
                 // With init false, every view up to this frame count must have been wired, which
                 // means onCreateView ran with tab at least 2. An unwired frameViewN is null and
                 // throws here, with no catch in this method.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
                 }
                 break;
             case THREE_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // Layouts 0, 1, 10 and 17 share the same margins, 3, 11 and 16 share another set,
                 // and 5, 18 and 19 another, although only some of them are grouped under one case.
@@ -512,115 +512,115 @@ public class FrameFragment extends CollageFragment {
                     case 0:
                     case 1:
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 11:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 6:
-                        frameParams1.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 7:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
 
                     case 12:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
                         // Frame 2 takes the half margin on all four sides, so it is placed as if
                         // every edge were shared with a neighbour.
-                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
                         break;
 
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
-                // Needs frameView1 to frameView3 already wired, so tab must have been at least 3
+                // Needs curvedViewOne to curvedViewThree already wired, so tab must have been at least 3
                 // when onCreateView ran.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
                 }
                 break;
             case FOUR_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     // One body serves eight layout values, so changing it changes all eight
@@ -633,104 +633,104 @@ public class FrameFragment extends CollageFragment {
                     case 16:
                     case 17:
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 3:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 6:
                     case 14:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 9:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
 
                     // Layout 19 differs from 0 only in frame 3's left margin, which is half here
                     // instead of full.
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
-                // Needs frameView1 to frameView4 wired, so tab must have been at least 4.
+                // Needs curvedViewOne to curvedViewFour wired, so tab must have been at least 4.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
-                    frameView4.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
+                    curvedViewFour.requestLayout();
                 }
                 break;
 
             case FIVE_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     // Layouts 0 and 9 share this body. The other five-frame layouts each have
@@ -738,745 +738,745 @@ public class FrameFragment extends CollageFragment {
                     case 0:
                     case 9:
 
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 7:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin /2, margin, margin, margin);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin /2, margin, margin, margin);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin, margin);
                         break;
 
                 }
-                // Needs frameView1 to frameView5 wired, so tab must have been at least 5.
+                // Needs curvedViewOne to curvedViewFive wired, so tab must have been at least 5.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
-                    frameView4.requestLayout();
-                    frameView5.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
+                    curvedViewFour.requestLayout();
+                    curvedViewFive.requestLayout();
                 }
                 break;
 
             case SIX_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the six-frame layouts, 3, 14, 17, 18 and 19 share the same margins, and 4, 16
                 // and 20 share another set. Only 3 and 14 are grouped under one case.
                 switch (layout) {
                     case 0:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 14:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 7:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
                         break;
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                 }
-                // Needs frameView1 to frameView6 wired, so tab must have been at least 6.
+                // Needs curvedViewOne to curvedViewSix wired, so tab must have been at least 6.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
-                    frameView4.requestLayout();
-                    frameView5.requestLayout();
-                    frameView6.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
+                    curvedViewFour.requestLayout();
+                    curvedViewFive.requestLayout();
+                    curvedViewSix.requestLayout();
                 }
                 break;
             case SEVEN_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsSeven = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the seven-frame layouts, 5, 13, 14, 19 and 20 share the same margins, and 2,
                 // 16 and 18 share another set, although only 5, 13 and 14 are grouped.
                 switch (layout) {
                     case 0:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
                     case 13:
                     case 14:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 7:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        frameParams1.setMargins(margin, margin, margin, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                 }
-                // Needs frameView1 to frameView7 wired, so tab must have been at least 7.
+                // Needs curvedViewOne to curvedViewSeven wired, so tab must have been at least 7.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
-                    frameView4.requestLayout();
-                    frameView5.requestLayout();
-                    frameView6.requestLayout();
-                    frameView7.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
+                    curvedViewFour.requestLayout();
+                    curvedViewFive.requestLayout();
+                    curvedViewSix.requestLayout();
+                    curvedViewSeven.requestLayout();
 
                 }
                 break;
             case EIGHT_FRAMES:
                 if (init) {
-                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    frameParams8 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsSeven = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    paramsEight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the eight-frame layouts, 2, 13 and 16 share the same margins, 7, 10 and 17
                 // share another set, and 19 and 20 are identical, though each of those groups is
                 // only partly merged into one case.
                 switch (layout) {
                     case 0:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
                     case 13:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 6:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
                     case 8:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                     case 7:
                     case 10:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
                         // Frames 4 and 5 both take the half margin on all four sides, so they
                         // touch neighbours on every edge.
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 15:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
-                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
-                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
-                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
+                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
+                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
+                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
+                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
                 // Needs all eight frame views wired, so tab must have been above 7.
                 if (!init) {
-                    frameView1.requestLayout();
-                    frameView2.requestLayout();
-                    frameView3.requestLayout();
-                    frameView4.requestLayout();
-                    frameView5.requestLayout();
-                    frameView6.requestLayout();
-                    frameView7.requestLayout();
-                    frameView8.requestLayout();
+                    curvedViewOne.requestLayout();
+                    curvedViewTwo.requestLayout();
+                    curvedViewThree.requestLayout();
+                    curvedViewFour.requestLayout();
+                    curvedViewFive.requestLayout();
+                    curvedViewSix.requestLayout();
+                    curvedViewSeven.requestLayout();
+                    curvedViewEight.requestLayout();
                 }
                 break;
         }

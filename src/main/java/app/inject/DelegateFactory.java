@@ -1,18 +1,18 @@
 package app.inject;
 
-import provider.Provider;
-import provider.ProviderHandler;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stands in for a provider supplied later through setDelegate(). Until then get() returns null.
  */
 class DelegateFactory implements Provider {
     private static final Provider UNINITIALIZED_PROVIDER = () -> getNull();
-    private static final ProviderHandler NO_OP_SETTER = provider -> accept(provider);
-    private ProviderHandler setter;
+    private static final DeferredHandler NO_OP_SETTER = provider -> accept(provider);
+    private DeferredHandler setter;
     private volatile Provider delegate;
 
-    private DelegateFactory(ProviderHandler setter, Provider delegate) {
+    private DelegateFactory(DeferredHandler setter, Provider delegate) {
         this.setter = setter;
         this.delegate = delegate;
     }
@@ -25,7 +25,7 @@ class DelegateFactory implements Provider {
         if (this.delegate != UNINITIALIZED_PROVIDER) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        ProviderHandler handler;
+        DeferredHandler handler;
         synchronized (this) {
             handler = this.setter;
             this.setter = null;

@@ -2,6 +2,7 @@ package app.inject;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -9,10 +10,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import event.Event;
-import event.EventHandler;
-import event.Publisher;
-import event.Subscriber;
+import com.google.firebase.components.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Delivers each event to the handlers registered for its class, each on the executor given at
@@ -35,7 +37,8 @@ class EventBus implements Subscriber, Publisher {
     }
 
     private synchronized Set findSubscribers(Event event) {
-        throw null;
+        Map handlers = (Map) this.subscribers.get(event.getType());
+        return handlers == null ? Collections.emptySet() : handlers.entrySet();
     }
 
     /**
@@ -51,6 +54,21 @@ class EventBus implements Subscriber, Publisher {
             this.subscribers.put(cls, new ConcurrentHashMap());
         }
         ((ConcurrentHashMap) this.subscribers.get(cls)).put(eventListener, executor);
+    }
+
+    @Override
+    public void subscribe(Class cls, EventHandler eventListener) {
+        subscribe(cls, this.callbackExecutor, eventListener);
+    }
+
+    @Override
+    public synchronized void unsubscribe(Class cls, EventHandler eventListener) {
+        Preconditions.checkNotNull(cls);
+        Preconditions.checkNotNull(eventListener);
+        Map handlers = (Map) this.subscribers.get(cls);
+        if (handlers != null) {
+            handlers.remove(eventListener);
+        }
     }
 
     /**
@@ -69,8 +87,7 @@ class EventBus implements Subscriber, Publisher {
         }
         if (pending != null) {
             for (Object event : pending) {
-                android.support.v4.media.session.b_2.a(event);
-                publish(null);
+                publish((Event) event);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import provider.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Calls the wrapped provider at most once and caches its result, including null. The sentinel

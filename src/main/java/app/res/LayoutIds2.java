@@ -266,4 +266,6 @@ public static int photoPagerItem = 2131493195;
 public static int photoPickerActivity = 2131493196;
 public static int photoPickerFragment = 2131493197;
 public static int threeFramesLayout = 2131493198;
+public static int pickerFolderItem = 2131495424;
+public static int selectedPhotoItem = 2131495425;
 }

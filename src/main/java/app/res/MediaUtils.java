@@ -144,7 +144,7 @@ public abstract class MediaUtils {
     }
 
     /**
-     * Deletes the row whose _ID equals the media's timestamp and returns null on success. If the
+     * Deletes the row whose _ID equals the media's id and returns null on success. If the
      * system raises a recoverable SecurityException, it returns the IntentSender the caller must
      * launch to get user approval.
      */
@@ -152,7 +152,7 @@ public abstract class MediaUtils {
         IntentSender intentSender = null;
         try {
             context.getContentResolver().delete(Uri.parse(media.getPath()), MediaStore.MediaColumns._ID + "=?",
-                    new String[]{media.getTimestamp().toString()});
+                    new String[]{String.valueOf(media.getId())});
 
         } catch (SecurityException securityException) {
             // isSdkAbove(P) is true only from API 29 onward.

@@ -159,4 +159,7 @@ public static int twitterNotInstalled = 2131689832;
 public static int voiceChangerUrl = 2131689833;
 public static int weddingCardUrl = 2131689834;
 public static int whatsappNotInstalled = 2131689835;
+public static int interstitialAdUnitId = 2131691520;
+public static int rewardedAdUnitId = 2131691521;
+public static int emptyTextMessage = 2131693056;
 }

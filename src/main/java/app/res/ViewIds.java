@@ -575,4 +575,6 @@ public static int vietnameseRadioButton = 2131297158;
 public static int viewPager = 2131297159;
 public static int view_pager = 2131297160;
 public static int whatsappButton = 2131297161;
+public static int adHeadline = 2131298560;
+public static int styleRecycler = 2131299840;
 }

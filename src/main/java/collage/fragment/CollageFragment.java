@@ -31,7 +31,7 @@ import image.touch.MatrixTouchListener;
 
 import listener.LayoutListener;
 
-import ui.FrameLayoutData;
+import dialog.FrameLayoutData;
 
 /**
  * Base fragment for one collage layout with up to eight frames. CROSS layouts mask photos into at
@@ -70,13 +70,13 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	private FrameCallback callback;
 
 	/**
-	 * As called from this class, setFrameBitmap takes a zero-based position, while setFrameIndex
+	 * As called from this class, setFrameBitmap takes a zero-based position, while onEffectReset
 	 * and markFrameReplaced take the one-based frame number.
 	 */
 	public interface FrameCallback {
 		public void setFrameBitmap(int position, Bitmap bmp);
 
-		public void setFrameIndex(int index);
+		public void onEffectReset(int index);
 
 		public void refreshFrames();
 
@@ -126,14 +126,14 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	public void onLayoutModeChanged(AppHelper.CollageType newMode, int targetFrameIndex) {
 		// Only the target frame is recorded; layoutMode keeps its value.
 		photoIndex = targetFrameIndex;
-		dialog.refresh();
+		dialog.show();
 	}
 
 	@Override
 	public void onFrameCountChanged(AppHelper.FrameCount newCount, int targetFrameIndex) {
 		pendingLayout = newCount;
 		photoIndex = targetFrameIndex;
-		dialog.refresh();
+		dialog.show();
 	}
 
 	/**
@@ -235,13 +235,13 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			if (layoutMode == AppHelper.CollageType.CROSS) {
 				
 				if(fIndex == 1){
-					applyMaskToView(curvedViewOne, bitmapOne, matrixTransform, AppHelper.bitmapOne);
+					applyMaskToView(curvedViewOne, bitmapOne, matrixTransform, AppHelper.bitmap1);
 				}else if(fIndex == 2){
-					applyMaskToView(curvedViewTwo, bitmapTwo, matrixTransform, AppHelper.bitmapTwo);
+					applyMaskToView(curvedViewTwo, bitmapTwo, matrixTransform, AppHelper.bitmap2);
 				}else if(fIndex == 3){
-					applyMaskToView(curvedViewThree, bitmapThree, matrixTransform, AppHelper.bitmapThree);
+					applyMaskToView(curvedViewThree, bitmapThree, matrixTransform, AppHelper.bitmap3);
 				}else if(fIndex == 4){
-					applyMaskToView(curvedViewFour, bitmapFour, matrixTransform, AppHelper.bitmapFour);
+					applyMaskToView(curvedViewFour, bitmapFour, matrixTransform, AppHelper.bitmap4);
 				}
 			} 
 		} catch (Exception e) {
@@ -266,14 +266,14 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			switch (frameCount) {
 
 			case TWO_FRAMES:
-				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmapOne, false);
+				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmap1, false);
 				// In replace mode each redrawn frame is reported. callback is not null-checked
 				// here, so the fragment must be attached to a FrameCallback host.
 				if (curvedViewOne != null && replaceMode) {
 					callback.markFrameReplaced(1);
 				}
 				
-				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmapTwo, false);
+				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmap2, false);
 				if (curvedViewTwo != null && replaceMode) {
 					callback.markFrameReplaced(2);
 				}
@@ -281,15 +281,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case THREE_FRAMES:
 
-				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmapOne, false);
+				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmap1, false);
 				if (curvedViewOne != null && replaceMode) {
 					callback.markFrameReplaced(1);
 				}
-				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmapTwo, false);
+				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmap2, false);
 				if (curvedViewTwo != null && replaceMode) {
 					callback.markFrameReplaced(2);
 				}
-				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.bitmapThree, false);
+				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.bitmap3, false);
 				if (curvedViewThree != null && replaceMode) {
 					callback.markFrameReplaced(3);
 				}
@@ -297,19 +297,19 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case FOUR_FRAMES:
 
-				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmapOne, false);
+				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmap1, false);
 				if (curvedViewOne != null && replaceMode) {
 					callback.markFrameReplaced(1);
 				}
-				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmapTwo, false);
+				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmap2, false);
 				if (curvedViewTwo != null && replaceMode) {
 					callback.markFrameReplaced(2);
 				}
-				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.bitmapThree, false);
+				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.bitmap3, false);
 				if (curvedViewThree != null && replaceMode) {
 					callback.markFrameReplaced(3);
 				}
-				applyCroppedBitmap(bitmapFour, curvedViewFour, frameLoaderFour.getMatrix(), AppHelper.bitmapFour, false);
+				applyCroppedBitmap(bitmapFour, curvedViewFour, frameLoaderFour.getMatrix(), AppHelper.bitmap4, false);
 				if (curvedViewFour != null && replaceMode) {
 					callback.markFrameReplaced(4);
 				}
@@ -320,8 +320,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			// Every existing view gets center crop and a redraw, even when its shared bitmap is
 			// still null. One exception skips all frames after it.
 			if (curvedViewOne != null) {
-				if (AppHelper.bitmapOne != null) {
-					curvedViewOne.setImageBitmap(AppHelper.bitmapOne);
+				if (AppHelper.bitmap1 != null) {
+					curvedViewOne.setImageBitmap(AppHelper.bitmap1);
 				
 					if (replaceMode) {
 						callback.markFrameReplaced(1);
@@ -332,8 +332,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewTwo != null) {
-				if (AppHelper.bitmapTwo != null) {
-					curvedViewTwo.setImageBitmap(AppHelper.bitmapTwo);
+				if (AppHelper.bitmap2 != null) {
+					curvedViewTwo.setImageBitmap(AppHelper.bitmap2);
 					if (replaceMode) {
 						callback.markFrameReplaced(2);
 					}
@@ -343,8 +343,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewThree != null) {
-				if (AppHelper.bitmapThree != null) {
-					curvedViewThree.setImageBitmap(AppHelper.bitmapThree);
+				if (AppHelper.bitmap3 != null) {
+					curvedViewThree.setImageBitmap(AppHelper.bitmap3);
 					if (replaceMode) {
 						callback.markFrameReplaced(3);
 					}
@@ -354,8 +354,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewFour != null) {
-				if (AppHelper.bitmapFour != null) {
-					curvedViewFour.setImageBitmap(AppHelper.bitmapFour);
+				if (AppHelper.bitmap4 != null) {
+					curvedViewFour.setImageBitmap(AppHelper.bitmap4);
 					if (replaceMode) {
 						callback.markFrameReplaced(4);
 					}
@@ -365,8 +365,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewFive != null) {
-				if (AppHelper.bitmapFive != null) {
-					curvedViewFive.setImageBitmap(AppHelper.bitmapFive);
+				if (AppHelper.bitmap5 != null) {
+					curvedViewFive.setImageBitmap(AppHelper.bitmap5);
 					if (replaceMode) {
 						callback.markFrameReplaced(5);
 					}
@@ -376,8 +376,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewSix != null) {
-				if (AppHelper.bitmapSix != null) {
-					curvedViewSix.setImageBitmap(AppHelper.bitmapSix);
+				if (AppHelper.bitmap6 != null) {
+					curvedViewSix.setImageBitmap(AppHelper.bitmap6);
 					if (replaceMode) {
 						callback.markFrameReplaced(6);
 					}
@@ -387,8 +387,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewSeven != null) {
-				if (AppHelper.bitmapSeven != null) {
-					curvedViewSeven.setImageBitmap(AppHelper.bitmapSeven);
+				if (AppHelper.bitmap7 != null) {
+					curvedViewSeven.setImageBitmap(AppHelper.bitmap7);
 					if (replaceMode) {
 						callback.markFrameReplaced(7);
 					}
@@ -398,8 +398,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			}
 
 			if (curvedViewEight != null) {
-				if (AppHelper.bitmapEight != null) {
-					curvedViewEight.setImageBitmap(AppHelper.bitmapEight);
+				if (AppHelper.bitmap8 != null) {
+					curvedViewEight.setImageBitmap(AppHelper.bitmap8);
 					if (replaceMode) {
 						callback.markFrameReplaced(8);
 					}
@@ -424,31 +424,31 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			// The request code is the one-based frame number from launchPhotoPicker;
 			// setFrameBitmap gets that number minus one.
 			if(requestCode == 1){	
-				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.bitmapOne, false);
+				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.frame0Bitmap, false);
 				if (callback != null) {
-					callback.setFrameIndex((1));
-					callback.setFrameBitmap(0, AppHelper.bitmapOne);
+					callback.onEffectReset((1));
+					callback.setFrameBitmap(0, AppHelper.frame0Bitmap);
 				}	
 			}	
 			else if(requestCode == 2){
-				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.bitmapTwo, false);
+				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.frame1Bitmap, false);
 				if (callback != null) {
-					callback.setFrameIndex((2));
-					callback.setFrameBitmap(1, AppHelper.bitmapTwo);
+					callback.onEffectReset((2));
+					callback.setFrameBitmap(1, AppHelper.frame1Bitmap);
 				}
 			}
 			else if(requestCode == 3){
-				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.bitmapThree, false);
+				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.frame2Bitmap, false);
 				if (callback != null) {
-					callback.setFrameIndex((3));
-					callback.setFrameBitmap(2, AppHelper.bitmapThree);
+					callback.onEffectReset((3));
+					callback.setFrameBitmap(2, AppHelper.frame2Bitmap);
 				}
 			}
 			else if (requestCode == 4){
-				applyCroppedBitmap(bitmapFour, curvedViewFour, frameLoaderFour.getMatrix(), AppHelper.bitmapFour, false);
+				applyCroppedBitmap(bitmapFour, curvedViewFour, frameLoaderFour.getMatrix(), AppHelper.frame3Bitmap, false);
 				if (callback != null) {
-					callback.setFrameIndex((4));
-					callback.setFrameBitmap(3, AppHelper.bitmapFour);
+					callback.onEffectReset((4));
+					callback.setFrameBitmap(3, AppHelper.frame3Bitmap);
 				}
 			}
 			
@@ -456,9 +456,9 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			switch (requestCode) {
 			case 1: 
 				
-				if (AppHelper.bitmapOne != null) {
+				if (AppHelper.frame0Bitmap != null) {
 					
-					curvedViewOne.setImageBitmap(AppHelper.bitmapOne);										
+					curvedViewOne.setImageBitmap(AppHelper.frame0Bitmap);										
 					curvedViewOne.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 					// A new touch listener is attached on every pick and replaces the frame's
@@ -466,8 +466,8 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((1));
-						callback.setFrameBitmap(0, AppHelper.bitmapOne);
+						callback.onEffectReset((1));
+						callback.setFrameBitmap(0, AppHelper.frame0Bitmap);
 					}
 					curvedViewOne.invalidate();
 				}
@@ -475,15 +475,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 2:
 				
-				if (AppHelper.bitmapTwo != null) {
-					curvedViewTwo.setImageBitmap(AppHelper.bitmapTwo);
+				if (AppHelper.frame1Bitmap != null) {
+					curvedViewTwo.setImageBitmap(AppHelper.frame1Bitmap);
 					
 					curvedViewTwo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewTwo.setOnTouchListener(new MatrixTouchListener(frameCount, 2, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((2));
-						callback.setFrameBitmap(1, AppHelper.bitmapTwo);
+						callback.onEffectReset((2));
+						callback.setFrameBitmap(1, AppHelper.frame1Bitmap);
 					}
 					curvedViewTwo.invalidate();
 				}
@@ -491,15 +491,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 3:
 				
-				if (AppHelper.bitmapThree != null) {
-					curvedViewThree.setImageBitmap(AppHelper.bitmapThree);
+				if (AppHelper.frame2Bitmap != null) {
+					curvedViewThree.setImageBitmap(AppHelper.frame2Bitmap);
 					
 					curvedViewThree.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewThree.setOnTouchListener(new MatrixTouchListener(frameCount, 3, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((3));
-						callback.setFrameBitmap(2, AppHelper.bitmapThree);
+						callback.onEffectReset((3));
+						callback.setFrameBitmap(2, AppHelper.frame2Bitmap);
 					}
 					curvedViewThree.invalidate();
 				}
@@ -507,15 +507,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 4:
 				
-				if (AppHelper.bitmapFour != null) {
-					curvedViewFour.setImageBitmap(AppHelper.bitmapFour);
+				if (AppHelper.frame3Bitmap != null) {
+					curvedViewFour.setImageBitmap(AppHelper.frame3Bitmap);
 					
 					curvedViewFour.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewFour.setOnTouchListener(new MatrixTouchListener(frameCount, 4, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((4));
-						callback.setFrameBitmap(3, AppHelper.bitmapFour);
+						callback.onEffectReset((4));
+						callback.setFrameBitmap(3, AppHelper.frame3Bitmap);
 					}
 					curvedViewFour.invalidate();
 				}
@@ -523,15 +523,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 5:
 				
-				if (AppHelper.bitmapFive != null) {
-					curvedViewFive.setImageBitmap(AppHelper.bitmapFive);					
+				if (AppHelper.frame4Bitmap != null) {
+					curvedViewFive.setImageBitmap(AppHelper.frame4Bitmap);					
 						
 					curvedViewFive.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewFive.setOnTouchListener(new MatrixTouchListener(frameCount, 5, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((5));
-						callback.setFrameBitmap(4, AppHelper.bitmapFive);
+						callback.onEffectReset((5));
+						callback.setFrameBitmap(4, AppHelper.frame4Bitmap);
 					}
 					curvedViewFive.invalidate();
 				}
@@ -539,15 +539,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 6:
 				
-				if (AppHelper.bitmapSix != null) {
-					curvedViewSix.setImageBitmap(AppHelper.bitmapSix);
+				if (AppHelper.frame5Bitmap != null) {
+					curvedViewSix.setImageBitmap(AppHelper.frame5Bitmap);
 					
 					curvedViewSix.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewSix.setOnTouchListener(new MatrixTouchListener(frameCount, 6, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((6));
-						callback.setFrameBitmap(5, AppHelper.bitmapSix);
+						callback.onEffectReset((6));
+						callback.setFrameBitmap(5, AppHelper.frame5Bitmap);
 					}
 					curvedViewSix.invalidate();
 				}
@@ -555,15 +555,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 7:
 				
-				if (AppHelper.bitmapSeven != null) {
-					curvedViewSeven.setImageBitmap(AppHelper.bitmapSeven);
+				if (AppHelper.frame6Bitmap != null) {
+					curvedViewSeven.setImageBitmap(AppHelper.frame6Bitmap);
 					
 					curvedViewSeven.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewSeven.setOnTouchListener(new MatrixTouchListener(frameCount, 7, this, new GestureHandler(), this));
 
 					if (callback != null) {
-						callback.setFrameIndex((7));
-						callback.setFrameBitmap(6, AppHelper.bitmapSeven);
+						callback.onEffectReset((7));
+						callback.setFrameBitmap(6, AppHelper.frame6Bitmap);
 					}
 					curvedViewSeven.invalidate();
 				}
@@ -571,15 +571,15 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 
 			case 8:
 
-				if (AppHelper.bitmapEight != null) {
-					curvedViewEight.setImageBitmap(AppHelper.bitmapEight);
+				if (AppHelper.frame7Bitmap != null) {
+					curvedViewEight.setImageBitmap(AppHelper.frame7Bitmap);
 					
 					curvedViewEight.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewEight.setOnTouchListener(new MatrixTouchListener(frameCount, 8, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((8));
-						callback.setFrameBitmap(7, AppHelper.bitmapEight);
+						callback.onEffectReset((8));
+						callback.setFrameBitmap(7, AppHelper.frame7Bitmap);
 					}
 					curvedViewEight.invalidate();
 				}
@@ -591,28 +591,28 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			switch (requestCode) {
 			case 1:
 				
-				if (AppHelper.bitmapOne != null) {
-					curvedViewOne.setImageBitmap(AppHelper.bitmapOne);
+				if (AppHelper.frame0Bitmap != null) {
+					curvedViewOne.setImageBitmap(AppHelper.frame0Bitmap);
 					
 					curvedViewOne.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.setFrameIndex((1));
-						if (AppHelper.bitmapOne != null) {
+						callback.onEffectReset((1));
+						if (AppHelper.frame0Bitmap != null) {
 							// Hand over a centered square crop of the picked image
-							if (AppHelper.bitmapOne.getWidth() > AppHelper.bitmapOne.getHeight()) {
+							if (AppHelper.frame0Bitmap.getWidth() > AppHelper.frame0Bitmap.getHeight()) {
 								// Centered square crop with integer halves. Landscape 800x600
 								// gives x = 400 - 300 = 100, a 600x600 square from (100, 0).
 								// Portrait 600x800 gives y = 100, a 600x600 square from (0, 100).
 								// Square images are passed on unchanged.
-								Bitmap cropImage = Bitmap.createBitmap(AppHelper.bitmapOne, (AppHelper.bitmapOne.getWidth() / 2) - (AppHelper.bitmapOne.getHeight() / 2), 0, AppHelper.bitmapOne.getHeight(), AppHelper.bitmapOne.getHeight());
+								Bitmap cropImage = Bitmap.createBitmap(AppHelper.frame0Bitmap, (AppHelper.frame0Bitmap.getWidth() / 2) - (AppHelper.frame0Bitmap.getHeight() / 2), 0, AppHelper.frame0Bitmap.getHeight(), AppHelper.frame0Bitmap.getHeight());
 								callback.setFrameBitmap(0, cropImage);
-							} else if (AppHelper.bitmapOne.getWidth() < AppHelper.bitmapOne.getHeight()) {
-								Bitmap cropImage = Bitmap.createBitmap(AppHelper.bitmapOne, 0, (AppHelper.bitmapOne.getHeight() / 2) - (AppHelper.bitmapOne.getWidth() / 2), AppHelper.bitmapOne.getWidth(), AppHelper.bitmapOne.getWidth());
+							} else if (AppHelper.frame0Bitmap.getWidth() < AppHelper.frame0Bitmap.getHeight()) {
+								Bitmap cropImage = Bitmap.createBitmap(AppHelper.frame0Bitmap, 0, (AppHelper.frame0Bitmap.getHeight() / 2) - (AppHelper.frame0Bitmap.getWidth() / 2), AppHelper.frame0Bitmap.getWidth(), AppHelper.frame0Bitmap.getWidth());
 								callback.setFrameBitmap(0, cropImage);
-							} else if (AppHelper.bitmapOne.getWidth() == AppHelper.bitmapOne.getHeight()) {
-								callback.setFrameBitmap(0, AppHelper.bitmapOne);
+							} else if (AppHelper.frame0Bitmap.getWidth() == AppHelper.frame0Bitmap.getHeight()) {
+								callback.setFrameBitmap(0, AppHelper.frame0Bitmap);
 							}
 						}
 					}
@@ -701,11 +701,11 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 		dialog.setNegativeButtonText("Cancel");
 
 		dialog.setPositiveListener(()-> {
+				launchPhotoPicker();
 		}
 		);
 
 		dialog.setNegativeListener(()->{
-				launchPhotoPicker();
 		}
 
 		);

@@ -14,8 +14,8 @@ import app.collage.adapter.ImageListAdapter;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import com.velradex.photo.collage.grid.maker.CollageTypes.CollageType;
-import com.velradex.photo.collage.grid.maker.CollageTypes.FrameCount;
+import com.velradex.photo.collage.grid.maker.AppHelper.CollageType;
+import com.velradex.photo.collage.grid.maker.AppHelper.FrameCount;
 import com.velradex.photo.collage.grid.maker.application.PhotoCollageGridMakerApplication;
 import com.velradex.photo.collage.grid.maker.multi_imagepicker.PhotoMultiSelectionActivity;
 
@@ -41,7 +41,7 @@ public class GridFrameFragment extends Fragment implements ImageListAdapter.OnIt
 
    private void launchPicker() {
       try {
-         Intent intent = new Intent(this.l(), PhotoMultiSelectionActivity.class);
+         Intent intent = new Intent(this.getActivity(), PhotoMultiSelectionActivity.class);
          intent.putExtra("check_from", "mask_frames");
          intent.putExtra("home", false);
          intent.putExtra("key_frame_type", gridType);
@@ -93,14 +93,14 @@ public class GridFrameFragment extends Fragment implements ImageListAdapter.OnIt
       }
 
       // The picker opens only through this callback after the interstitial step.
-      PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitial(
+      PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialThen(
               this::launchPicker
               ,1);
    }
 
    @Override
-   public void q0(Bundle savedInstanceState) {
-      super.q0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // The width is read before the adapter is built because the adapter takes it as an argument.
       screenWidth = this.getResources().getDisplayMetrics().widthPixels;
       adapter = new ImageListAdapter(this, frameIds, screenWidth);
@@ -111,7 +111,7 @@ public class GridFrameFragment extends Fragment implements ImageListAdapter.OnIt
       View view = inflater.inflate(LayoutIds.frameGridFragment, container, false);
       recyclerView = view.findViewById(ViewIds.frameList);
       // Three columns, orientation 1 is vertical, not reversed.
-      GridLayoutManager layoutManager = new GridLayoutManager(l(), 3, 1, false);
+      GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
       recyclerView.setLayoutManager(layoutManager);
       // Each new view gets a new adapter built from the current frameIds and screenWidth.
       ImageListAdapter newAdapter = new ImageListAdapter(this, frameIds, screenWidth);

@@ -16,8 +16,8 @@ import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import com.velradex.photo.collage.grid.maker.samplingimageview.ImageSource;
-import com.velradex.photo.collage.grid.maker.samplingimageview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public class ImagePreviewDialog extends DialogFragment {
 
@@ -29,12 +29,12 @@ public class ImagePreviewDialog extends DialogFragment {
      */
     private void onBackClicked(View view) {
         try {
-            // hostActivity stays null unless onAttach received an Activity; in that case R1() is
+            // hostActivity stays null unless onAttach received an Activity; in that case dismiss() is
             // called instead.
             if (hostActivity != null) {
                 hostActivity.onBackPressed();
             } else {
-                this.R1();
+                this.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import collage.fragment.CollageFragment;
-import collage.listener.FrameDoubleTapListener;
+import listener.LayoutListener;
 
 import com.velradex.photo.collage.grid.maker.AppHelper;
 
-import app.res.ZoomTouchHelper;
+import app.res.ScaleGesture;
 
 /**
  * Same drag, pinch and rotate handling as MatrixTouchListener, plus a pixel hit-test that lets
@@ -21,7 +21,7 @@ import app.res.ZoomTouchHelper;
  */
 public class ImageViewTouchListener implements  View.OnTouchListener {
 
-    private final ZoomTouchHelper zoomHelper;
+    private final ScaleGesture zoomHelper;
     private final CollageFragment callback;
 
     private final GestureDetector gestureDetector;
@@ -47,8 +47,8 @@ public class ImageViewTouchListener implements  View.OnTouchListener {
      * imageView is kept so ACTION_DOWN can sample its drawing cache. onTouch edits whichever view
      * sent the event.
      */
-    public ImageViewTouchListener(final AppHelper.FrameCount imageViewCount, int i, final CollageFragment callback , CollageFragment.GestureHandler gestureHandler, ImageView imageView, final FrameDoubleTapListener doubleTapListener) {
-        zoomHelper = new ZoomTouchHelper(gestureHandler);  //set gesturalhandler
+    public ImageViewTouchListener(final AppHelper.FrameCount imageViewCount, int i, final CollageFragment callback , CollageFragment.GestureHandler gestureHandler, ImageView imageView, final LayoutListener doubleTapListener) {
+        zoomHelper = new ScaleGesture(gestureHandler);  //set gesturalhandler
         this.imageView = imageView;
         currentMatrix = new Matrix();
         index = i;
@@ -59,7 +59,7 @@ public class ImageViewTouchListener implements  View.OnTouchListener {
             public boolean onDoubleTapEvent(MotionEvent motionEvent) { return false; }
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) { return true; }
             public boolean onDoubleTap(MotionEvent MotionEvent) {
-                doubleTapListener.onFrameDoubleTap(imageViewCount, index);
+                doubleTapListener.onFrameCountChanged(imageViewCount, index);
 
                 return false;
             }
@@ -72,7 +72,7 @@ public class ImageViewTouchListener implements  View.OnTouchListener {
     private void midPoint(PointF point, MotionEvent event) {
         float x = event.getX(0) + event.getX(1);
         float y = event.getY(0) + event.getY(1);
-        point.set(x / 4, y / 4);
+        point.set(x / 2, y / 2);
     }
 
     private float angle(MotionEvent event) {

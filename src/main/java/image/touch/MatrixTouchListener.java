@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import collage.fragment.CollageFragment;
-import collage.listener.FrameDoubleTapListener;
+import listener.LayoutListener;
 
 import com.velradex.photo.collage.grid.maker.AppHelper;
 
-import app.res.ZoomTouchHelper;
+import app.res.ScaleGesture;
 
 /**
  * Lets the user drag, pinch-zoom and rotate one frame's image by editing its image matrix, and
@@ -21,7 +21,7 @@ import app.res.ZoomTouchHelper;
  */
 public class MatrixTouchListener implements View.OnTouchListener {
 
-    private final ZoomTouchHelper zoomHelper;
+    private final ScaleGesture zoomHelper;
     private final CollageFragment callback;
     private final GestureDetector gestureDetector;
     private final int index;
@@ -42,8 +42,8 @@ public class MatrixTouchListener implements View.OnTouchListener {
     /**
      * For grid frames: a double tap reports the frame count and this frame's index.
      */
-    public MatrixTouchListener(AppHelper.FrameCount imageViewCount, int i, final CollageFragment callback, CollageFragment.GestureHandler gestureHandler, final FrameDoubleTapListener doubleTapListener) {
-        zoomHelper = new ZoomTouchHelper(gestureHandler);  //set gesturalhandler
+    public MatrixTouchListener(AppHelper.FrameCount imageViewCount, int i, final CollageFragment callback, CollageFragment.GestureHandler gestureHandler, final LayoutListener doubleTapListener) {
+        zoomHelper = new ScaleGesture(gestureHandler);  //set gesturalhandler
         currentMatrix = new Matrix();
         index = i;
         savedMatrix = new Matrix();
@@ -53,7 +53,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
             public boolean onDoubleTapEvent(MotionEvent motionEvent) { return false; }
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) { return true; }
             public boolean onDoubleTap(MotionEvent MotionEvent) {
-                doubleTapListener.onFrameDoubleTap(imageViewCount, index);
+                doubleTapListener.onFrameCountChanged(imageViewCount, index);
 
                 return false;
             }
@@ -65,7 +65,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
     private void midPoint(PointF point, MotionEvent event) {
         float x = event.getX(0) + event.getX(1);
         float y = event.getY(0) + event.getY(1);
-        point.set(x / 4, y / 4);
+        point.set(x / 2, y / 2);
     }
 
     private float angle(MotionEvent event) {
@@ -183,8 +183,8 @@ public class MatrixTouchListener implements View.OnTouchListener {
      * For collage layouts: a double tap reports the collage type and index instead of a frame
      * count.
      */
-    public MatrixTouchListener(AppHelper.CollageType collageType, int i, final CollageFragment callback, CollageFragment.GestureHandler gestureHandler, final FrameDoubleTapListener doubleTapListener) {
-        zoomHelper = new ZoomTouchHelper(gestureHandler);  //set gesturalhandler
+    public MatrixTouchListener(AppHelper.CollageType collageType, int i, final CollageFragment callback, CollageFragment.GestureHandler gestureHandler, final LayoutListener doubleTapListener) {
+        zoomHelper = new ScaleGesture(gestureHandler);  //set gesturalhandler
         currentMatrix = new Matrix();
         index = i;
         savedMatrix = new Matrix();
@@ -194,7 +194,7 @@ public class MatrixTouchListener implements View.OnTouchListener {
             public boolean onDoubleTapEvent(MotionEvent motionEvent) { return false; }
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) { return true; }
             public boolean onDoubleTap(MotionEvent MotionEvent) {
-                doubleTapListener.onCollageDoubleTap(collageType, index);
+                doubleTapListener.onLayoutModeChanged(collageType, index);
 
                 return false;
             }

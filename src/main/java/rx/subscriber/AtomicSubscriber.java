@@ -1,26 +1,26 @@
 package rx.subscriber;
 
-import rx.util.UpstreamHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import rx.callback.LoadCallback;
-import rx.dispose.ResultHelper;
-import rx.result.ImageResult;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds one upstream result and disposes it on demand.
  */
-public abstract class AtomicSubscriber implements LoadCallback, ImageResult {
+public abstract class AtomicSubscriber<T> implements Observer<T>, Disposable {
 
     /** The active subscription. */
-    final AtomicReference<ImageResult> upstream = new AtomicReference<ImageResult>();
+    final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
 
 
     @Override
-    public final void onSubscribe(ImageResult s) {
+    public final void onSubscribe(Disposable s) {
         // Only the first upstream is kept, so onStart runs at most once.
-        if (UpstreamHelper.setOnce(upstream, s, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, s, getClass())) {
             onStart();
         }
     }
@@ -28,13 +28,18 @@ public abstract class AtomicSubscriber implements LoadCallback, ImageResult {
 
 
     /**
-     * Called once the single upstream {@link ImageResult} is set via {@link #onSubscribe(ImageResult)}.
+     * Called once the single upstream {@link Disposable} is set via {@link #onSubscribe(Disposable)}.
      */
     protected void onStart() {
     }
 
     @Override
     public final void dispose() {
-        ResultHelper.dispose(upstream);
+        DisposableHelper.dispose(upstream);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.get() == DisposableHelper.DISPOSED;
     }
 }

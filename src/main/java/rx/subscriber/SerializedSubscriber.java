@@ -1,43 +1,43 @@
 package rx.subscriber;
 
-import rx.util.AppendOnlyQueue;
-import rx.util.Notifications;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
-import rx.callback.LoadCallback;
-import rx.dispose.ResultHelper;
-import rx.plugin.ErrorReporter;
-import rx.result.ImageResult;
+import io.reactivex.Observer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Serializes calls into downstream: whoever holds emitting delivers, and calls arriving meanwhile
  * are queued for that caller to drain. done is read outside the lock as a fast path and checked
  * again inside it.
  */
-public final class SerializedSubscriber implements LoadCallback, ImageResult  {
-    final LoadCallback downstream;
+public final class SerializedSubscriber implements Observer, Disposable  {
+    final Observer downstream;
     final boolean delayError;
 
-    ImageResult upstream;
+    Disposable upstream;
 
     boolean emitting;
-    AppendOnlyQueue queue;
+    AppendOnlyLinkedArrayList queue;
 
     volatile boolean done;
 
-    public SerializedSubscriber(LoadCallback downstream) {
+    public SerializedSubscriber(Observer downstream) {
         this(downstream, false);
     }
 
-    public SerializedSubscriber(LoadCallback downstream, boolean delayError) {
+    public SerializedSubscriber(Observer downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
 
     @Override
-    public void onSubscribe(ImageResult s) {
+    public void onSubscribe(Disposable s) {
         // Accepts only the first upstream, and announces this wrapper downstream in its place.
-        if (ResultHelper.validate(this.upstream, s)) {
+        if (DisposableHelper.validate(this.upstream, s)) {
             this.upstream = s;
             downstream.onSubscribe(this);
         }
@@ -57,12 +57,12 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
             // Another thread is delivering. The completion is queued behind pending items and done
             // stays false, so queued items still go out first.
             if (emitting) {
-                AppendOnlyQueue localQueue = queue;
+                AppendOnlyLinkedArrayList localQueue = queue;
                 if (queue == null) {
-                    localQueue = new AppendOnlyQueue(4);
+                    localQueue = new AppendOnlyLinkedArrayList(4);
                     queue = localQueue;
                 }
-                localQueue.add(Notifications.complete());
+                localQueue.add(NotificationLite.complete());
                 return;
             }
             done = true;
@@ -91,12 +91,12 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
                 return;
             }
             if (emitting) {
-                AppendOnlyQueue localQueue = queue;
+                AppendOnlyLinkedArrayList localQueue = queue;
                 if (queue == null) {
-                    localQueue = new AppendOnlyQueue(4);
+                    localQueue = new AppendOnlyLinkedArrayList(4);
                     queue = localQueue;
                 }
-                localQueue.add(Notifications.next(o));
+                localQueue.add(NotificationLite.next(o));
                 return;
             }
             emitting = true;
@@ -113,10 +113,15 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
         upstream.dispose();
     }
 
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
 
     void drainLoop() {
         for (;;) {
-            AppendOnlyQueue localQueue;
+            AppendOnlyLinkedArrayList localQueue;
 
             synchronized (this) {
                 localQueue = queue;
@@ -140,7 +145,7 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
     public void onError(Throwable t) {
         // Errors after termination cannot reach downstream, so they go to the global reporter.
         if (done) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -150,12 +155,12 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
             } else {
                 done = true;
                 if (emitting) {
-                    AppendOnlyQueue list = queue;
+                    AppendOnlyLinkedArrayList list = queue;
                     if (queue == null) {
-                        list = new AppendOnlyQueue(4);
+                        list = new AppendOnlyLinkedArrayList(4);
                         queue = list;
                     }
-                    Object err = Notifications.error(t);
+                    Object err = NotificationLite.error(t);
                     if (delayError) {
                         list.add(err);
                     } else {
@@ -170,7 +175,7 @@ public final class SerializedSubscriber implements LoadCallback, ImageResult  {
             }
         }
         if (reportError) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);

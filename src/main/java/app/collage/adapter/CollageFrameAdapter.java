@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.manager.Glide;
-import app.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -76,35 +76,35 @@ public class CollageFrameAdapter extends RecyclerView.Adapter {
       try {
         switch (type) {
           case STICKER_SMILEY: {
-            this.activity.onSmileyStickerSelected(position);
+            this.activity.selectMask(position);
             break;
           }
           case STICKER_TATTOO: {
-            this.activity.onTattooStickerSelected(position);
+            this.activity.selectExtraSticker(position);
             break;
           }
           case STICKER_SPECTS: {
-            this.activity.onSpectsStickerSelected(position);
+            this.activity.selectBadge(position);
             break;
           }
           case STICKER_LOVE: {
-            this.activity.onLoveStickerSelected(position);
+            this.activity.selectLoveSticker(position);
             break;
           }
           case STICKER_BIRTHDAY: {
-            this.activity.onBirthdayStickerSelected(position);
+            this.activity.selectBirthdaySticker(position);
             break;
           }
           case STICKER_BIRD: {
-            this.activity.onBirdStickerSelected(position);
+            this.activity.selectBirdSticker(position);
             break;
           }
           case STICKER_ANIMALS: {
-            this.activity.onAnimalStickerSelected(position);
+            this.activity.selectAnimalSticker(position);
             break;
           }
           case STICKER_CHARACTER: {
-            this.activity.onCharacterStickerSelected(position);
+            this.activity.selectCharacterSticker(position);
             break;
           }
           default: {

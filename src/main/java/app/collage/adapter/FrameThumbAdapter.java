@@ -16,7 +16,7 @@ import app.res.LayoutIds;
 import app.res.ResourceIds;
 import app.res.ViewIds;
 
-import imageloader.ImageManager;
+import com.bumptech.glide.Glide;
 
 import com.velradex.photo.collage.grid.maker.AppHelper;
 
@@ -158,7 +158,7 @@ public class FrameThumbAdapter extends BaseAdapter {
 				try {
 					// Out of memory in the loader: fall back to a downsampled decode, starting at
 					// inSampleSize 2.
-					ImageManager.with(context).load(getItem(position)).into(holder.image);
+					Glide.with(context).load(getItem(position)).into(holder.image);
 				} catch (OutOfMemoryError oom) {
 					Bitmap bitmap = decodeSampled(1, getItem(position));
 					if (bitmap != null)

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -36,6 +36,10 @@ public class ImageListAdapter extends RecyclerView.Adapter
     this.host = host;
     this.imageIds = imageIds;
     this.imageSize = imageSize;
+  }
+
+  public void refresh() {
+    notifyDataSetChanged();
   }
 
   /**

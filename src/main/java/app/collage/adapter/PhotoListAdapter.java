@@ -12,12 +12,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imagerequest.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-import imageloader.ImageManager;
+import com.bumptech.glide.Glide;
 
 import com.velradex.photo.collage.grid.maker.AppHelper;
 
@@ -63,14 +63,13 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     public void bindItem(final PhotoHolder holder, final int position) {
         try {
             holder.image.setLayoutParams(itemParams);
-            LoadOptions options = new LoadOptions();
-            options.setAnimated(true);
+            RequestOptions options = new RequestOptions();
             // Positions past the resource array index into the photos list
             if (position < resIds.length) {
                 try {
                     // If the loader throws, fall back to setImageResource. If that runs out of
                     // memory, use a decode at half size or smaller.
-                    ImageManager.with(context).load(resIds[position]).apply(options).thumbnail(0.1f).into(holder.image);
+                    Glide.with(context).load(resIds[position]).apply(options).thumbnail(0.1f).into(holder.image);
                 } catch (Exception ignored) {
                     try {
                         holder.image.setImageResource(resIds[position]);
@@ -89,7 +88,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 try {
                     // Photo index is position minus resIds.length. With 3 resources, position 5
                     // reads photos.get(2).
-                    ImageManager.with(context).load(photos.get(position - resIds.length)).apply(options).thumbnail(0.1f).into(holder.image);
+                    Glide.with(context).load(photos.get(position - resIds.length)).apply(options).thumbnail(0.1f).into(holder.image);
                 } catch (Exception ignored) {
                     try {
                         holder.image.setImageResource((int) photos.get(position - resIds.length));

@@ -2,7 +2,7 @@ package app.image.key;
 
 import java.security.MessageDigest;
 
-import app.image.load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * One shared instance, since the key holds no state.

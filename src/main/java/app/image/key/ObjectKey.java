@@ -2,9 +2,9 @@ package app.image.key;
 
 import java.security.MessageDigest;
 
-import app.image.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.image.load.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     private final Object object;

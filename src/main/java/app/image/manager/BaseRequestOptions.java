@@ -1,12 +1,12 @@
 package app.image.manager;
 
-import app.image.transition.Options;
-import app.image.transition.OptionsFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public abstract class BaseRequestOptions
     implements Cloneable {
 
-  private Options transitionOptions = OptionsFactory.empty();
+  private TransitionFactory transitionOptions = NoTransition.getFactory();
 
   /**
    * Object.clone is shallow, so the copy shares transitionOptions with the original.
@@ -23,7 +23,7 @@ public abstract class BaseRequestOptions
     }
   }
 
-  final Options getTransitionOptions() {
+  final TransitionFactory getTransitionOptions() {
     return transitionOptions;
   }
 }

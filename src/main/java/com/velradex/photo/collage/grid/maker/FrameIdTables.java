@@ -136,59 +136,60 @@ public abstract class FrameIdTables {
             shapeThreeFrame15, shapeThreeFrame16, shapeThreeFrame17};
 
     /**
-     * Each group has three tables: four Alt ids, twenty item ids, and a Head table.
+     * Each group has three tables: four Alt (variant) ids, twenty item ids (FrameIds), and a Head
+     * table (LocalFrames, the built-in frames).
      */
     public static int[] groupOneAltIds = {groupOneAltItem0, groupOneAltItem1, groupOneAltItem2, groupOneAltItem3};
 
-    public static int[] groupOneIds = {groupOneItem0, groupOneItem1, groupOneItem2, groupOneItem3,
+    public static int[] singleFrameIds = {groupOneItem0, groupOneItem1, groupOneItem2, groupOneItem3,
             groupOneItem4, groupOneItem5, groupOneItem6, groupOneItem7,
             groupOneItem8, groupOneItem9, groupOneItem10, groupOneItem11, groupOneItem12, groupOneItem13,
             groupOneItem14, groupOneItem15, groupOneItem16, groupOneItem17, groupOneItem18, groupOneItem19};
 
     /**
-     * The Head table repeats the first four entries of groupOneIds. It is a separate array, so
-     * editing groupOneIds leaves it unchanged. The same pattern holds for groups two to five.
+     * The Head table repeats the first four entries of singleFrameIds. It is a separate array, so
+     * editing singleFrameIds leaves it unchanged. The same pattern holds for groups two to five.
      */
-    public static int[] groupOneHeadIds = {groupOneItem0, groupOneItem1, groupOneItem2, groupOneItem3};
+    public static int[] singleLocalFrames = {groupOneItem0, groupOneItem1, groupOneItem2, groupOneItem3};
 
-    public static int[] groupTwoAltIds = {groupTwoAltItem0, groupTwoAltItem1, groupTwoAltItem2, groupTwoAltItem3};
+    public static int[] variantIdsV = {groupTwoAltItem0, groupTwoAltItem1, groupTwoAltItem2, groupTwoAltItem3};
 
-    public static int[] groupTwoIds = {groupTwoItem0, groupTwoItem1, groupTwoItem2, groupTwoItem3,
+    public static int[] doubleFrameIds = {groupTwoItem0, groupTwoItem1, groupTwoItem2, groupTwoItem3,
             groupTwoItem4, groupTwoItem5, groupTwoItem6, groupTwoItem7,
             groupTwoItem8, groupTwoItem9, groupTwoItem10, groupTwoItem11, groupTwoItem12,
             groupTwoItem13, groupTwoItem14, groupTwoItem15, groupTwoItem16, groupTwoItem17,
             groupTwoItem18, groupTwoItem19};
 
-    public static int[] groupTwoHeadIds = {groupTwoItem0, groupTwoItem1, groupTwoItem2, groupTwoItem3};
+    public static int[] doubleLocalFrames = {groupTwoItem0, groupTwoItem1, groupTwoItem2, groupTwoItem3};
 
     public static int[] groupThreeAltIds = {groupThreeAltItem0, groupThreeAltItem1, groupThreeAltItem2, groupThreeAltItem3};
 
-    public static int[] groupThreeIds = {groupThreeItem0, groupThreeItem1, groupThreeItem2, groupThreeItem3,
+    public static int[] tripleFrameIds = {groupThreeItem0, groupThreeItem1, groupThreeItem2, groupThreeItem3,
             groupThreeItem4, groupThreeItem5, groupThreeItem6, groupThreeItem7,
             groupThreeItem8, groupThreeItem9, groupThreeItem10, groupThreeItem11,
             groupThreeItem12, groupThreeItem13, groupThreeItem14, groupThreeItem15,
             groupThreeItem16, groupThreeItem17, groupThreeItem18, groupThreeItem19};
 
-    public static int[] groupThreeHeadIds = {groupThreeItem0, groupThreeItem1, groupThreeItem2, groupThreeItem3};
+    public static int[] tripleLocalFrames = {groupThreeItem0, groupThreeItem1, groupThreeItem2, groupThreeItem3};
     /**
      * Same layout as the earlier groups: four Alt ids, then twenty items, then the first four
      * repeated as Head.
      */
-    public static int[] groupFourAltIds = {groupFourAltItem0, groupFourAltItem1, groupFourAltItem2, groupFourAltItem3};
+    public static int[] variantIdsB = {groupFourAltItem0, groupFourAltItem1, groupFourAltItem2, groupFourAltItem3};
 
-    public static int[] groupFourIds = {groupFourItem0, groupFourItem1, groupFourItem2, groupFourItem3, groupFourItem4,
+    public static int[] fourFrameIds = {groupFourItem0, groupFourItem1, groupFourItem2, groupFourItem3, groupFourItem4,
             groupFourItem5, groupFourItem6, groupFourItem7, groupFourItem8, groupFourItem9, groupFourItem10,
             groupFourItem11, groupFourItem12, groupFourItem13, groupFourItem14, groupFourItem15, groupFourItem16,
             groupFourItem17, groupFourItem18, groupFourItem19};
 
-    public static int[] groupFourHeadIds = {groupFourItem0, groupFourItem1, groupFourItem2, groupFourItem3};
+    public static int[] fourLocalFrames = {groupFourItem0, groupFourItem1, groupFourItem2, groupFourItem3};
 
-    public static int[] groupFiveAltIds = {groupFiveAltItem0, groupFiveAltItem1, groupFiveAltItem2, groupFiveAltItem3};
+    public static int[] variantIdsE = {groupFiveAltItem0, groupFiveAltItem1, groupFiveAltItem2, groupFiveAltItem3};
 
-    public static int[] groupFiveIds = {groupFiveItem0, groupFiveItem1, groupFiveItem2, groupFiveItem3,
+    public static int[] fiveFrameIds = {groupFiveItem0, groupFiveItem1, groupFiveItem2, groupFiveItem3,
             groupFiveItem4, groupFiveItem5, groupFiveItem6, groupFiveItem7,
             groupFiveItem8, groupFiveItem9, groupFiveItem10, groupFiveItem11, groupFiveItem12, groupFiveItem13,
             groupFiveItem14, groupFiveItem15, groupFiveItem16, groupFiveItem17, groupFiveItem18, groupFiveItem19};
 
-    public static int[] groupFiveHeadIds = {groupFiveItem0, groupFiveItem1, groupFiveItem2, groupFiveItem3};
+    public static int[] fiveLocalFrames = {groupFiveItem0, groupFiveItem1, groupFiveItem2, groupFiveItem3};
 }

@@ -1,12 +1,13 @@
 package com.velradex.photo.collage.grid.maker;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import collage.fragment.GridFrameFragment;
 
 // Adapter class. The pager object provides the fragments required for horizontal sliding
-public class FramePagerAdapter extends q_2 {
+public class FramePagerAdapter extends FragmentPagerAdapter {
     /**
      * tabTitles and pageCount come from FrameStyleFragment and must agree in length.
      */
@@ -14,8 +15,8 @@ public class FramePagerAdapter extends q_2 {
     private int pageCount;
     private final AppHelper.CollageType style;
 
-    FramePagerAdapter(androidx.fragment.app.d_2 fragManager, CharSequence[] tabTitles, int pageCount, AppHelper.CollageType s) {
-        super(fragManager.P());
+    FramePagerAdapter(FragmentActivity fragManager, CharSequence[] tabTitles, int pageCount, AppHelper.CollageType s) {
+        super(fragManager.getSupportFragmentManager());
         this.style = s;
         this.tabTitles = tabTitles;
         this.pageCount = pageCount;

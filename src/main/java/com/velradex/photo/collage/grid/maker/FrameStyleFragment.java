@@ -46,13 +46,13 @@ public class FrameStyleFragment extends Fragment {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class FrameStyleFragment extends Fragment {
         ViewPager pager = (ViewPager) rootView.findViewById(ViewIds.viewPager);
 
         // Set ViewPager adapter
-        if (l() != null)
-            pager.setAdapter(new FramePagerAdapter(l(), tabTitles, pageCount, style));
+        if (getActivity() != null)
+            pager.setAdapter(new FramePagerAdapter(getActivity(), tabTitles, pageCount, style));
 
 
 
@@ -91,27 +91,27 @@ public class FrameStyleFragment extends Fragment {
         // Banner is only shown when ads are enabled
         if (PhotoCollageGridMakerApplication.getInstance().getSettingsManager().isAdsEnabled()) {
             //if network available then banner show, otherwise not load or show banner
-            if (NetworkUtils.isNetworkAvailable(l())) {
+            if (NetworkUtils.isNetworkAvailable(getActivity())) {
                 // Posting defers the banner setup to a later pass of the UI thread, so the host
-                // may be gone by then. That is why l() is checked again inside.
+                // may be gone by then. That is why getActivity() is checked again inside.
                 adContainer.post(new Runnable() {
                     @Override
                     public void run() {
 
                         // With no banner size or no host, the container is hidden rather than left
                         // empty.
-                        if (PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize() != null && l() != null) {
+                        if (PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize() != null && getActivity() != null) {
                             // This cast only holds while the container's parent is a
                             // ConstraintLayout. Otherwise it throws ClassCastException.
                             android.view.ViewGroup.MarginLayoutParams params =
                                     (ConstraintLayout.LayoutParams) adContainer.getLayoutParams();
                             // Reserves the banner's full pixel height before any ad arrives, so
                             // the layout does not jump when the ad is added.
-                            params.height = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize().getHeightInPixels(l());
+                            params.height = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize().getHeightInPixels(getActivity());
                             adContainer.setLayoutParams(params);
-                            adContainer.setBackgroundColor(N().getColor(ResIds.bannerBackground));
-                            adView = new AdView(l());
-                            adView.setAdUnitId(T(StringIds.bannerAdUnitId));
+                            adContainer.setBackgroundColor(getResources().getColor(ResIds.bannerBackground));
+                            adView = new AdView(getActivity());
+                            adView.setAdUnitId(getString(StringIds.bannerAdUnitId));
                             adView.setAdSize(PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize());
                             adView.setAdListener(new AdListener() {
                                 @Override
@@ -119,14 +119,14 @@ public class FrameStyleFragment extends Fragment {
                                     super.onAdLoaded();
                                     // A load can finish after the activity has started closing.
                                     // Adding views then is skipped.
-                                    if (l() != null && !l().isFinishing() && !l().isChangingConfigurations() && !l().isDestroyed()) {
+                                    if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isChangingConfigurations() && !getActivity().isDestroyed()) {
                                         // The banner may already be a child here from an earlier
                                         // load. Adding a view that still has a parent throws, so
                                         // it is removed first.
                                         adContainer.removeAllViews();
                                         adView.setVisibility(View.GONE);
                                         adContainer.addView(adView);
-                                        Animation animation = AnimationUtils.loadAnimation(l(), AttrIds.bannerEnter);
+                                        Animation animation = AnimationUtils.loadAnimation(getActivity(), AttrIds.bannerEnter);
                                         // Forces the enter animation to start at once, whatever
                                         // offset the animation resource sets.
                                         animation.setStartOffset(0);
@@ -172,7 +172,7 @@ public class FrameStyleFragment extends Fragment {
      * Every tab gets the same indicator color, so position is ignored.
      */
     private int tabColor(int position) {
-        return N().getColor(ResIds.tabIndicator);
+        return getResources().getColor(ResIds.tabIndicator);
     }
 
     /**
@@ -180,8 +180,8 @@ public class FrameStyleFragment extends Fragment {
      * the destroy. Any exception is printed, not rethrown.
      */
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (adContainer != null) {
                 adContainer.removeAllViews();

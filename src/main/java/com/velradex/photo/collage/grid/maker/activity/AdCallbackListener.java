@@ -16,19 +16,25 @@ class AdCallbackListener implements AdsManager.AdsManagerListener {
 
     @Override
     public void onAdFailedToLoad() {
-        // The flag is read later in onAdClosed. It is not acted on here, so a failed load does
-        // nothing until that callback fires.
+        // No ad will open or close: while the loading dialog still waits, the ad flow ends here and
+        // the frame is downloaded.
+        activity.adRequested = true;
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            onAdClosed();
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        // The ad was shown: the frame is downloaded when it is closed.
         activity.adRequested = true;
     }
 
     @Override
-    public void onAdOpened() {}
-
-    @Override
     public void onAdClosed() {
         try {
-            // adRequested is true only if the last ad failed to load after showAdThenOpenFrame
-            // reset it. In that case the frame download is retried once the ad flow ends.
+            // adRequested is true if the ad was shown or failed to load after showAdThenOpenFrame
+            // reset it. In that case the frame is downloaded once the ad flow ends.
             if (activity.adRequested) {
                 activity.reloadFramesDelayed();
             }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import res.TaskRunner;
+import common.TaskRunner;
 import app.res.ViewIds;
 import app.res.LayoutIds2;
 

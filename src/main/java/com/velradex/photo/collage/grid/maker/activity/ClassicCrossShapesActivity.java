@@ -22,15 +22,15 @@ import app.res.LayoutIds2;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import i4.BaseActivity;
+import base.BaseActivity;
 
 import app.collage.adapter.ResourceGridAdapter;
 
 import app.ads.NetworkUtils;
 
-import m5.AdDisplayHelper;
+import helpers.AdDisplayHelper;
 
-import o5.NativeAdHolder;
+import nativead.NativeAdHolder;
 
 /**
  * Shows the classic, cross and shape layout grids. Picking a layout shows ads, then opens the
@@ -59,7 +59,7 @@ public class ClassicCrossShapesActivity extends BaseActivity implements Resource
 
             // A native ad already held by the ads manager is reused. A new one is requested only
             // when none exists and the network is available.
-            nativeAdHolder = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getNativeAdHolder();
+            nativeAdHolder = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (nativeAdHolder != null) {
                 nativeAd = nativeAdHolder.getNativeAd();
             }
@@ -120,7 +120,7 @@ public class ClassicCrossShapesActivity extends BaseActivity implements Resource
             // is just replaced.
             if (this.nativeAd == null) {
                 this.nativeAd = unifiedNativeAd;
-                PhotoCollageGridMakerApplication.getInstance().getAdsManager().keepNativeAd(this.nativeAd);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().cacheNativeAd(this.nativeAd);
             } else {
                 this.nativeAd = unifiedNativeAd;
             }
@@ -203,7 +203,7 @@ public class ClassicCrossShapesActivity extends BaseActivity implements Resource
             selectedIndex = position;
             layoutType = type;
             ClassicCrossShapesActivity activity = this;
-            AdDisplayHelper.showAdThen(this, () -> activity.openSelectedLayout());
+            AdDisplayHelper.runWithAd(this, () -> activity.openSelectedLayout());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -279,7 +279,7 @@ public class ClassicCrossShapesActivity extends BaseActivity implements Resource
 
     private void populateNativeAd(View content, NativeAd nativeAd, RelativeLayout nativeAdConatiner, NativeAdView nativeAdView) {
         try {
-            PhotoCollageGridMakerApplication.getInstance().getAdsManager().attachNativeAdView(nativeAd, nativeAdView);
+            PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(nativeAd, nativeAdView);
             nativeAdConatiner.setLayoutParams(adLayoutParams);
             // Clears earlier content so only this ad view remains in the container.
             nativeAdConatiner.removeAllViews();

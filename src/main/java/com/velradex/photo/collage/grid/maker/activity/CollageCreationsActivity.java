@@ -37,6 +37,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.velradex.photo.collage.grid.maker.application.PhotoCollageGridMakerApplication;
 import com.velradex.photo.collage.grid.maker.image_down_loading.SpinView;
 import com.velradex.photo.collage.grid.maker.media.Media;
@@ -48,13 +50,8 @@ import app.res.LayoutIds2;
 import app.res.MediaScanClient;
 import app.res.MediaUtils;
 import app.res.ResIds;
-import app.res.ResourceIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-
-import g2.e_2;
-
-import app.image.manager.c_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +59,14 @@ import java.util.Objects;
 
 import app.ads.NetworkUtils;
 
-import util.VersionUtils;
+import android.os.Build;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two-column grid of saved collages read from MediaStore, with long-press multi-select, deletion
@@ -78,7 +82,7 @@ public class CollageCreationsActivity extends BaseActivity {
     private final int REQUEST_DELETE_MULTIPLE = 40047;
     public final ArrayList<Media> selectedMedia = new ArrayList<>();
     private final ArrayList<Media> mediaList = new ArrayList<>();
-    private final z5.a_2 disposable = new z5.a_2();
+    private final CompositeDisposable disposable = new CompositeDisposable();
     public SpinView loadingSpinner;
     private RecyclerView recyclerView;
     private MediaAdapter adapter;
@@ -118,8 +122,8 @@ public class CollageCreationsActivity extends BaseActivity {
         }
     }
 
-    private static w5.b_2 createSourceObservable() {
-        return w5.b_2.k("");
+    private static Observable createSourceObservable() {
+        return Observable.just("");
     }
 
     private void removeDeletedFromResult(Intent data) {
@@ -269,7 +273,7 @@ public class CollageCreationsActivity extends BaseActivity {
                     // From R on, all selected items go into one system confirmation. mediaList and
                     // selectedMedia stay untouched until the REQUEST_DELETE_MULTIPLE result
                     // arrives.
-                    if (VersionUtils.isAtLeastR()) {
+                    if (MediaUtils.isSdkAbove(Build.VERSION_CODES.R)) {
                         IntentSender intentSender = MediaUtils.createDeleteRequest(getApplicationContext(), selectedMedia);
 
                         if (intentSender != null) {
@@ -362,13 +366,13 @@ public class CollageCreationsActivity extends BaseActivity {
 
     private void loadMedia() {
         try {
-            disposable.a((z5.b_2) createSourceObservable().l(value -> queryImages((String) value)).r(m6.a_2.b()).m(y5.a_2.a()).s(
+            disposable.add((Disposable) createSourceObservable().map(value -> queryImages((String) value)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
 
-                new k6.a_2() {
+                new DisposableObserver() {
 
                     @Override
-                    protected void e() {
-                        super.e();
+                    protected void onStart() {
+                        super.onStart();
                         try {
                             if (loadingSpinner.getVisibility() == View.GONE) {
                                 loadingSpinner.setVisibility(View.VISIBLE);
@@ -379,7 +383,7 @@ public class CollageCreationsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -389,11 +393,11 @@ public class CollageCreationsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(Object result) {
+                    public void onNext(Object result) {
                         try {
                             loadingSpinner.setVisibility(View.GONE);
                             emptyView.setImageResource(ResIds.noCreations);
-                            if (VersionUtils.isAtLeastR()) {
+                            if (MediaUtils.isSdkAbove(Build.VERSION_CODES.R)) {
                                 // On R and later the grid shows the reverse of the query's
                                 // DATE_TAKEN DESC order, so the oldest image comes first.
                                 Collections.reverse(mediaList);
@@ -425,7 +429,7 @@ public class CollageCreationsActivity extends BaseActivity {
                                                     // so the grid does not shift when the ad appears.
                                                     params.height = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize().getHeightInPixels(getApplicationContext());
                                                     adContainer.setLayoutParams(params);
-                                                    adContainer.setBackgroundColor(CollageCreationsActivity.this.getResources().getColor(ResourceIds.adBackground));
+                                                    adContainer.setBackgroundColor(CollageCreationsActivity.this.getResources().getColor(ResIds.bannerBackground));
                                                     adView = new AdView(CollageCreationsActivity.this);
                                                     adView.setAdUnitId(getString(StringIds.bannerAdUnitId));
                                                     adView.setAdSize(PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize());
@@ -518,7 +522,7 @@ public class CollageCreationsActivity extends BaseActivity {
                         // Stores a content URI string, not a file path. bindItem turns it back
                         // into a Uri with Uri.parse.
                         media.setPath(uri.toString());
-                        media.setDisplayName(displayName);
+                        media.setTitle(displayName);
                         media.setId(fileId);
 
                         mediaList.add(media);
@@ -736,10 +740,10 @@ public class CollageCreationsActivity extends BaseActivity {
                 // screen each cell is 540 by 540 pixels.
                 RelativeLayout.LayoutParams lpServicesItem = new RelativeLayout.LayoutParams((displayMetrics.widthPixels) / 2, (displayMetrics.widthPixels) / 2);
                 holder.itemContainer.setLayoutParams(lpServicesItem);
-                e_2 options = new e_2();
-                options.f0(true);
-                options.m();
-                c_2.s(CollageCreationsActivity.this).q(Uri.parse(mediaList.get(position).getPath())).a(options).l(holder.thumbnailImage);
+                RequestOptions options = new RequestOptions();
+                options.skipMemoryCache(true);
+                options.centerCrop();
+                Glide.with(CollageCreationsActivity.this).load(Uri.parse(mediaList.get(position).getPath())).apply(options).into(holder.thumbnailImage);
                 // Both listeners capture the position at bind time, so every removal must be
                 // followed by notifyItemRangeChanged over the later rows, or those rows would act
                 // on the wrong item.
@@ -764,7 +768,7 @@ public class CollageCreationsActivity extends BaseActivity {
 
         private void openPreviewWithAd(MediaViewHolder holder) {
             // The preview opens from the ad manager's callback, not directly.
-            PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialAd(() -> openMediaPreview(holder), 1);
+            PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialThen(() -> openMediaPreview(holder), 1);
         }
 
         @Override

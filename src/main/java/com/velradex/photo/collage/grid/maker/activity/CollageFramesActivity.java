@@ -37,18 +37,22 @@ import com.velradex.photo.collage.grid.maker.multi_imagepicker.PhotoMultiSelecti
 import app.ads.NetworkUtils;
 import app.collage.adapter.FrameThumbAdapter;
 import app.res.LayoutIds;
+import app.res.LayoutIds2;
 import app.res.ResIds;
 import app.res.StringIds;
 import app.res.StyleIds;
 import app.res.ViewIds;
 
-import g2.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import base.BaseActivity;
 
-import addisplay.AdDisplayHelper;
+import helpers.AdDisplayHelper;
 
 import nativead.NativeAdHolder;
+
+import prefs.PreferenceHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,8 +85,8 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
     private NativeAdView bottomAdView;
     private LinearLayout.LayoutParams adLayoutParams;
     /**
-     * Package-private because AdCallbackListener sets it on load failure and reads it when the ad
-     * closes.
+     * Package-private because AdCallbackListener sets it when the ad opens or fails to load and
+     * reads it when the ad closes.
      */
     boolean adRequested;
     private FrameThumbAdapter singleFrameAdapter;
@@ -99,6 +103,8 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
      * yet. showFramePreview uses its own 0-based mapping from the group name.
      */
     private int selectedFrameGroup = -1;
+
+    private static final String FRAME_HOST = "https://assets.example";
 
     // Remote URL arrays: one array per frame group
     private String[] singleFrameUrls = {
@@ -274,13 +280,13 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             FrameLayout cardSelect = dialogView.findViewById(ViewIds.selectButton);
             ImageView previewImage = dialogView.findViewById(ViewIds.previewImage);
 
-            e_2 options = new e_2();
-            options.f0(true);
+            RequestOptions options = new RequestOptions();
+            options.skipMemoryCache(true);
 
-            j1.c_2.s(this)
-                    .q(frameIds[frameIndex])
-                    .a(options)
-                    .l(previewImage);
+            Glide.with(this)
+                    .load(frameIds[frameIndex])
+                    .apply(options)
+                    .into(previewImage);
 
             // Underscores become spaces so screen readers speak the resource name as words, e.g.
             // "a_b" is read as "a b".
@@ -356,7 +362,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         try {
             // The container is cleared before adding so a repeated load replaces the previous ad
             // view instead of stacking a second one.
-            PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateAd(nativeAd, adView);
+            PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(nativeAd, adView);
             adLayout.setLayoutParams(adLayoutParams);
             adLayout.removeAllViews();
             adLayout.addView(adContainer);
@@ -392,13 +398,13 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             FrameLayout cardSelect = dialogView.findViewById(ViewIds.unlockButton);
             ImageView previewImage = dialogView.findViewById(ViewIds.previewImage);
 
-            e_2 options = new e_2();
-            options.f0(true);
+            RequestOptions options = new RequestOptions();
+            options.skipMemoryCache(true);
 
-            j1.c_2.s(this)
-                    .q(position)
-                    .a(options)
-                    .l(previewImage);
+            Glide.with(this)
+                    .load(position)
+                    .apply(options)
+                    .into(previewImage);
 
             cardClose.setOnClickListener(this::dismissRewardDialog);
             cardSelect.setOnClickListener(this::onRewardClicked);
@@ -466,7 +472,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
                 return;
             }
 
-            if (topNativeAd == null) {
+            if (bottomNativeAd == null) {
                 bottomNativeAd = nativeAd;
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().cacheNativeAd(bottomNativeAd);
             } else {
@@ -737,8 +743,8 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
     }
 
     /**
-     * Resets the failure flag and installs a fresh listener before the ad is requested, so
-     * callbacks from this attempt decide whether to retry the download.
+     * Resets the flag and installs a fresh listener before the ad is requested, so callbacks from
+     * this attempt decide whether to download the frame.
      */
     private void showAdThenOpenFrame() {
         try {
@@ -780,7 +786,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             // straight to the picker after the ad.
             if (position < FrameIdTables.doubleLocalFrames.length) {
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                        showAdThen(() -> startDoubleFramePickerDirect(position),1);
+                        showInterstitialThen(() -> startDoubleFramePickerDirect(position),1);
             } else {
                 File dir = new File(AppHelper.getStorageRoot(getApplicationContext()) + "/Photo Grid Maker/.Double Frames");
                 if (!dir.exists()) dir.mkdirs();
@@ -792,7 +798,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
                 if (fileExists) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                            showAdThen(() -> startDoubleFramePicker(position),1);
+                            showInterstitialThen(() -> startDoubleFramePicker(position),1);
 
                 } else if (isNetwork) {
                     // Remote positions below 8 are downloaded at once. Higher positions go through
@@ -828,9 +834,9 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
     private void downloadFiveFrames(int position) {
         try {
-            if (position < FrameIdTables.fourLocalFrames.length) {
+            if (position < FrameIdTables.fiveLocalFrames.length) {
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                        showAdThen(() -> startFiveFramePicker(position), 1);
+                        showInterstitialThen(() -> startFiveFramePicker(position), 1);
             } else {
                 File dir = new File(AppHelper.getStorageRoot(getApplicationContext()) + "/Photo Grid Maker/.Five Frames");
                 if (!dir.exists()) dir.mkdirs();
@@ -840,7 +846,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
                 if (fileExists) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                            showAdThen(() -> startFiveFramePickerDirect(position),1);
+                            showInterstitialThen(() -> startFiveFramePickerDirect(position),1);
 
                 } else if (isNetwork) {
                     if (position < 8) {
@@ -873,7 +879,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         try {
             if (position < FrameIdTables.fourLocalFrames.length) {
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                        showAdThen(() -> startFourFramePicker(position),1);
+                        showInterstitialThen(() -> startFourFramePicker(position),1);
             } else {
                 File dir = new File(AppHelper.getStorageRoot(getApplicationContext()) + "/Photo Grid Maker/.Four Frames");
                 if (!dir.exists()) dir.mkdirs();
@@ -883,7 +889,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
                 if (fileExists) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                            showAdThen(() -> startFourFramePickerDirect(position),1);
+                            showInterstitialThen(() -> startFourFramePickerDirect(position),1);
 
                 } else if (isNetwork) {
                     if (position < 8) {
@@ -916,7 +922,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         try {
             if (position < FrameIdTables.singleLocalFrames.length) {
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                        showAdThen(() -> startSingleFramePicker(position),1);
+                        showInterstitialThen(() -> startSingleFramePicker(position),1);
             } else {
                 File dir = new File(AppHelper.getStorageRoot(getApplicationContext()) + "/Photo Grid Maker/.Single Frames");
                 if (!dir.exists()) dir.mkdirs();
@@ -926,7 +932,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
                 if (fileExists) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                            showAdThen(() -> startSingleFramePickerDirect(position),1);
+                            showInterstitialThen(() -> startSingleFramePickerDirect(position),1);
 
                 } else if (isNetwork) {
                     if (position < 8) {
@@ -959,7 +965,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         try {
             if (position < FrameIdTables.tripleLocalFrames.length) {
                 PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                        showAdThen(() -> startTripleFramePicker(position),1);
+                        showInterstitialThen(() -> startTripleFramePicker(position),1);
             } else {
                 File dir = new File(AppHelper.getStorageRoot(getApplicationContext()) + "/Photo Grid Maker/.Triple Frames");
                 if (!dir.exists()) dir.mkdirs();
@@ -969,7 +975,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
                 if (fileExists) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().
-                            showAdThen(() -> startTripleFramePickerDirect(position), 1);
+                            showInterstitialThen(() -> startTripleFramePickerDirect(position), 1);
 
                 } else if (isNetwork) {
                     if (position < 8) {
@@ -1006,7 +1012,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             selectedFrameGroup = frameGroupIndex;
             framePosition = position;
             selectedIndex = frameIndex;
-            AdDisplayHelper.showAd(this, () -> downloadSelectedFrames());
+            AdDisplayHelper.runWithAd(this, () -> downloadSelectedFrames());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1060,7 +1066,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
 
             // The cache is read twice so top and bottom banners each take their own ad. Either may
             // come back null and fall through to a network request.
-            adCache = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getCachedNativeAds();
+            adCache = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (adCache != null) {
                 topNativeAd = adCache.getNativeAd();
                 bottomNativeAd = adCache.getNativeAd();
@@ -1224,7 +1230,8 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
             try {
                 // The index must be within urls. A value at or past the array length throws before
                 // any connection is opened.
-                url = new URL(urls[urlIndex]);
+                // The frame server's address is a setting; by default the URLs stay as given.
+                url = new URL(urls[urlIndex].replace(FRAME_HOST, PreferenceHelper.getPreferences(CollageFramesActivity.this).getString("frame_server", FRAME_HOST)));
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
@@ -1251,7 +1258,8 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
                     // ".../2frames/9.png" with "p_g_m_dou_" becomes "p_g_m_dou_9.png".
                     fileName = fileNamePrefix + rawPath.substring(rawPath.lastIndexOf('/') + 1);
                 }
-                if (fileName != null) {
+                // Nothing is written when decoding failed, so no empty file passes for a download.
+                if (fileName != null && frame != null) {
                     out = new File(targetDirectory, fileName);
                 }
                 if (out != null) {

@@ -12,7 +12,7 @@ import app.res.LayoutIds2;
 import app.res.StringIds;
 import app.res.ViewIds;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 import ui.RadioSelectListenerEight;
 import ui.RadioSelectListenerEleven;
 import ui.RadioSelectListenerFifteen;

@@ -27,9 +27,10 @@ import com.velradex.photo.collage.grid.maker.view_pager.ScaledViewPager;
 
 import app.res.LayoutIds2;
 import app.res.ResIds;
-import res.ResTint;
 import app.res.StringIds;
 import app.res.ViewIds;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import base.BaseActivity;
 
@@ -47,13 +48,13 @@ import nativead.NativeAdHolder;
 
 import listeners.ExitAdListener;
 
-import reactive.StringSource;
+import io.reactivex.Observable;
 
-import disposables.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import background.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import settings.SettingsManager;
 
@@ -88,7 +89,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Holds the subscription created by checkCreationsAndOpen.
      */
-    private final SubscriptionBag disposables = new SubscriptionBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Track which action needs permission (for retry after grant)
     private int pendingAction;
@@ -116,8 +117,8 @@ public class MainActivity extends BaseActivity {
     /**
      * hasSavedCollages ignores the emitted value, so this source only serves to start the chain.
      */
-    private static StringSource createStringSource() {
-        return StringSource.of("");
+    private static Observable<String> createStringSource() {
+        return Observable.just("");
     }
 
     /**
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity {
             // Inflated with no parent. attachAdView adds it to the pager slot later, on the UI
             // thread.
             adContentView = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
-            nativeAdView = adContentView.findViewById(ViewIds.native_ad_view);
+            nativeAdView = adContentView.findViewById(ViewIds.nativeAdView);
             showNativeAd(adContentView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,8 +275,8 @@ public class MainActivity extends BaseActivity {
             disposables.add(
                     createStringSource()
                             .map(value -> hasSavedCollages((String) value))
-                            .subscribeOn(IoSchedulers.io())
-                            .observeOn(MainSchedulers.main())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeWith(new AtomicSubscriber<Boolean>() {
 
                                 @Override
@@ -303,8 +304,8 @@ public class MainActivity extends BaseActivity {
                                     if (exists) {
                                         PhotoCollageGridMakerApplication
                                                 .getInstance()
-                                                .getAdManager()
-                                                .runAfterAd(this::openCreations, 1);
+                                                .getAdsManager()
+                                                .showInterstitialThen(this::openCreations, 1);
                                     } else {
                                         MainActivity.this.startActivity(
                                                 new Intent(MainActivity.this.getApplicationContext(), CollageCreationsActivity.class)
@@ -376,9 +377,9 @@ public class MainActivity extends BaseActivity {
             // A preloaded ad takes priority. nativeAd is used only when nothing was preloaded,
             // which is the path through onNativeAdLoaded.
             if (preloadedNativeAd != null) {
-                PhotoCollageGridMakerApplication.getInstance().getAdManager().populateNativeAd(preloadedNativeAd, nativeAdView);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(preloadedNativeAd, nativeAdView);
             } else {
-                PhotoCollageGridMakerApplication.getInstance().getAdManager().populateNativeAd(nativeAd, nativeAdView);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(nativeAd, nativeAdView);
             }
 
             // Use viewPager.post to ensure changes happen on main thread/UI thread
@@ -395,7 +396,7 @@ public class MainActivity extends BaseActivity {
     private void loadNativeAd() {
         try {
             // Kept in a field so onDestroy can drop the reference.
-            nativeAdSource = PhotoCollageGridMakerApplication.getInstance().getAdManager().getPreloadedNativeAdHolder();
+            nativeAdSource = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (nativeAdSource != null) {
                 preloadedNativeAd = nativeAdSource.getNativeAd();
             }
@@ -404,10 +405,10 @@ public class MainActivity extends BaseActivity {
             // in onNativeAdLoaded.
             if (preloadedNativeAd != null) {
                 adContentView = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
-                nativeAdView = adContentView.findViewById(ViewIds.native_ad_view);
+                nativeAdView = adContentView.findViewById(ViewIds.nativeAdView);
                 showNativeAd(adContentView);
             } else {
-                PhotoCollageGridMakerApplication.getInstance().getAdManager().requestNativeAd(getString(StringIds.native_ad_unit_id), this::onNativeAdLoaded);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().loadNativeAd(getString(StringIds.nativeAdUnitId), this::onNativeAdLoaded);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -423,7 +424,7 @@ public class MainActivity extends BaseActivity {
             loadingOverlay.setVisibility(View.VISIBLE);
 
             final ProgressBar spinner = findViewById(ViewIds.loading_progress);
-            ResTint.tint(spinner.getIndeterminateDrawable(), getResources().getColor(ResIds.progress_color));
+            DrawableCompat.setTint(spinner.getIndeterminateDrawable(), getResources().getColor(ResIds.progress_color));
 
             PhotoCollageGridMakerApplication.getInstance().getConsentManager().gatherConsent(this, new SettingsManager.ConsentCallback() {
                 @Override
@@ -440,7 +441,7 @@ public class MainActivity extends BaseActivity {
                             editor.putBoolean(PREF_CAN_REQUEST_ADS, true);
                             editor.apply();
 
-                            PhotoCollageGridMakerApplication.getInstance().getAdManager().markAdsRequested();
+                            PhotoCollageGridMakerApplication.getInstance().getAdsManager().markAdsRequested();
                             MainActivity.this.loadNativeAd();
                         }
                     }
@@ -484,7 +485,7 @@ public class MainActivity extends BaseActivity {
         // 411.43, which the cast truncates to 411.
         float widthInDp = metrics.widthPixels / metrics.density;
         int widthPx = (int) widthInDp;
-        PhotoCollageGridMakerApplication.getInstance().getAdManager().setBannerSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), widthPx));
+        PhotoCollageGridMakerApplication.getInstance().getAdsManager().setBannerSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getApplicationContext(), widthPx));
     }
 
     @Override
@@ -502,7 +503,7 @@ public class MainActivity extends BaseActivity {
                 subtitleView.setText(localizedContext.getResources().getString(StringIds.cross_shapes_label));
                 firstLabelView.setText(localizedContext.getResources().getString(StringIds.frames_label));
                 secondLabelView.setText(localizedContext.getResources().getString(StringIds.creations_label));
-                thirdLabelView.setText(localizedContext.getResources().getString(StringIds.more_apps_label));
+                thirdLabelView.setText(localizedContext.getResources().getString(StringIds.rate_label));
                 fourthLabelView.setText(localizedContext.getResources().getString(StringIds.privacy_label));
             }
         } catch (Exception e) {
@@ -515,7 +516,7 @@ public class MainActivity extends BaseActivity {
         try {
             // The flag is set before the exit screen opens. Any result from that screen finishes
             // this activity.
-            PhotoCollageGridMakerApplication.getInstance().getAdManager().setExitAdPending(true);
+            PhotoCollageGridMakerApplication.getInstance().getAdsManager().setExitAdPending(true);
             Intent intent = new Intent(getApplicationContext(), ExitActivity.class);
             startActivityForResult(intent, 40);
         } catch (Exception e) {
@@ -614,7 +615,7 @@ public class MainActivity extends BaseActivity {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putBoolean(PREF_CAN_REQUEST_ADS, true);
                                         editor.apply();
-                                        PhotoCollageGridMakerApplication.getInstance().getAdManager().markAdsRequested();
+                                        PhotoCollageGridMakerApplication.getInstance().getAdsManager().markAdsRequested();
                                         MainActivity.this.loadNativeAd();
                                     }
                                 }
@@ -635,7 +636,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
-            PhotoCollageGridMakerApplication.getInstance().getAdManager().releaseAds();
+            PhotoCollageGridMakerApplication.getInstance().getAdsManager().releaseAds();
             try {
                 // The preloaded ad reference is dropped without destroy(). Only the ad this
                 // activity requested is destroyed.

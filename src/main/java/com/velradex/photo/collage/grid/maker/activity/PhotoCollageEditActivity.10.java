@@ -19,7 +19,7 @@ import editor.ColorPickerView;
 
 import com.velradex.photo.collage.grid.maker.EditTextNames;
 import com.velradex.photo.collage.grid.maker.TwoLineSeekBar;
-import com.velradex.photo.collage.grid.maker.CollageType;
+import com.velradex.photo.collage.grid.maker.AppHelper.CollageType;
 
 import collage.fragment.CollageFragment;
 

@@ -521,25 +521,25 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     ColorMatrixColorFilter filter = collageView.firstSlotFilter.getResultantColorMatrixColorFilter();
                     applyColorFilterToSlot(colorType, filter);
                     // In shape mode the source bitmap is cropped to a centred square first
-                    if (shapeMode == AppHelper.CollageType.SHAPE && AppHelper.sourceBitmap != null) {
+                    if (shapeMode == AppHelper.CollageType.SHAPE && AppHelper.bitmap1 != null) {
                         // Crops the centred square of a landscape bitmap. Example: 1200x800 gives
                         // x = 600 - 400 = 200, so the 800x800 square starts at (200, 0). Integer
                         // division keeps it in bounds for odd sizes: 801x500 gives x = 150, and
                         // the right edge 650 stays within 801.
-                        if (AppHelper.sourceBitmap.getWidth() > AppHelper.sourceBitmap.getHeight()) {
-                            Bitmap croppedBitmap = Bitmap.createBitmap(AppHelper.sourceBitmap,
-                                    AppHelper.sourceBitmap.getWidth() / 2 - AppHelper.sourceBitmap.getHeight() / 2, 0,
-                                    AppHelper.sourceBitmap.getHeight(), AppHelper.sourceBitmap.getHeight());
+                        if (AppHelper.bitmap1.getWidth() > AppHelper.bitmap1.getHeight()) {
+                            Bitmap croppedBitmap = Bitmap.createBitmap(AppHelper.bitmap1,
+                                    AppHelper.bitmap1.getWidth() / 2 - AppHelper.bitmap1.getHeight() / 2, 0,
+                                    AppHelper.bitmap1.getHeight(), AppHelper.bitmap1.getHeight());
                             // The cell index passed is selectedCell - 1, so selectedCell must be
                             // at least 1 for the index to be non-negative.
                             applyCroppedBitmap(selectedCell - 1, croppedBitmap, filter);
-                        } else if (AppHelper.sourceBitmap.getWidth() < AppHelper.sourceBitmap.getHeight()) {
-                            Bitmap croppedBitmap = Bitmap.createBitmap(AppHelper.sourceBitmap, 0,
-                                    AppHelper.sourceBitmap.getHeight() / 2 - AppHelper.sourceBitmap.getWidth() / 2,
-                                    AppHelper.sourceBitmap.getWidth(), AppHelper.sourceBitmap.getWidth());
+                        } else if (AppHelper.bitmap1.getWidth() < AppHelper.bitmap1.getHeight()) {
+                            Bitmap croppedBitmap = Bitmap.createBitmap(AppHelper.bitmap1, 0,
+                                    AppHelper.bitmap1.getHeight() / 2 - AppHelper.bitmap1.getWidth() / 2,
+                                    AppHelper.bitmap1.getWidth(), AppHelper.bitmap1.getWidth());
                             applyCroppedBitmap(selectedCell - 1, croppedBitmap, filter);
                         } else {
-                            applyCroppedBitmap(selectedCell - 1, AppHelper.sourceBitmap, filter);
+                            applyCroppedBitmap(selectedCell - 1, AppHelper.bitmap1, filter);
                         }
                     }
                 } catch (Exception e) {
@@ -603,7 +603,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
      */
     private void setColorAdapter(ArrayList list) {
         try {
-            CollageStickerAdapter adapter = new CollageStickerAdapter(this, list, AppHelper.ElementType.STICKER_COLOR);
+            CollageStickerAdapter adapter = new CollageStickerAdapter(this, list, AppHelper.ItemType.STICKER_COLOR);
             colorList.setAdapter(adapter);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -294,16 +294,16 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                         if (shapeMode == CollageType.CROSS) {
                             switch (activeTab) {
                                 case 1:
-                                    collageView.drawCrossSlot(collageView.firstSlotView, collageView.firstSlotLayout, collageView.firstSlotShape.getPath(), AppHelper.slotBitmap1, true);
+                                    collageView.drawCrossSlot(collageView.firstSlotView, collageView.firstSlotLayout, collageView.firstSlotShape.getPath(), AppHelper.bitmap1, true);
                                     return;
                                 case 2:
-                                    collageView.drawCrossSlot(collageView.secondSlotView, collageView.secondSlotLayout, collageView.secondSlotShape.getPath(), AppHelper.slotBitmap2, true);
+                                    collageView.drawCrossSlot(collageView.secondSlotView, collageView.secondSlotLayout, collageView.secondSlotShape.getPath(), AppHelper.bitmap2, true);
                                     return;
                                 case 3:
-                                    collageView.drawCrossSlot(collageView.thirdSlotView, collageView.thirdSlotLayout, collageView.thirdSlotShape.getPath(), AppHelper.slotBitmap3, true);
+                                    collageView.drawCrossSlot(collageView.thirdSlotView, collageView.thirdSlotLayout, collageView.thirdSlotShape.getPath(), AppHelper.bitmap3, true);
                                     return;
                                 case 4:
-                                    collageView.drawCrossSlot(collageView.fourthSlotView, collageView.fourthSlotLayout, collageView.fourthSlotShape.getPath(), AppHelper.slotBitmap4, true);
+                                    collageView.drawCrossSlot(collageView.fourthSlotView, collageView.fourthSlotLayout, collageView.fourthSlotShape.getPath(), AppHelper.bitmap4, true);
                                     return;
                                 default:
                                     return;
@@ -377,46 +377,46 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     // to 8 are passed as they are, and any other value does nothing.
                     switch (activeTab) {
                         case 1:
-                            if (AppHelper.slotBitmap1 != null) {
+                            if (AppHelper.bitmap1 != null) {
                                 if (shapeMode == CollageType.SHAPE) {
                                     // Shape layouts need a centered square crop
-                                    if (AppHelper.slotBitmap1.getWidth() > AppHelper.slotBitmap1.getHeight()) {
+                                    if (AppHelper.bitmap1.getWidth() > AppHelper.bitmap1.getHeight()) {
                                         // Landscape source, center-cropped to a square of side
                                         // height. For 4000x3000, x = 2000 - 1500 = 500, giving a
                                         // 3000x3000 bitmap from x 500 to 3500.
-                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, Bitmap.createBitmap(AppHelper.slotBitmap1, (AppHelper.slotBitmap1.getWidth() / 2) - (AppHelper.slotBitmap1.getHeight() / 2), 0, AppHelper.slotBitmap1.getHeight(), AppHelper.slotBitmap1.getHeight()));
-                                    } else if (AppHelper.slotBitmap1.getWidth() < AppHelper.slotBitmap1.getHeight()) {
+                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, Bitmap.createBitmap(AppHelper.bitmap1, (AppHelper.bitmap1.getWidth() / 2) - (AppHelper.bitmap1.getHeight() / 2), 0, AppHelper.bitmap1.getHeight(), AppHelper.bitmap1.getHeight()));
+                                    } else if (AppHelper.bitmap1.getWidth() < AppHelper.bitmap1.getHeight()) {
                                         // Portrait source, center-cropped to a square of side
                                         // width. For 3000x4000, y = 2000 - 1500 = 500.
-                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, Bitmap.createBitmap(AppHelper.slotBitmap1, 0, (AppHelper.slotBitmap1.getHeight() / 2) - (AppHelper.slotBitmap1.getWidth() / 2), AppHelper.slotBitmap1.getWidth(), AppHelper.slotBitmap1.getWidth()));
+                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, Bitmap.createBitmap(AppHelper.bitmap1, 0, (AppHelper.bitmap1.getHeight() / 2) - (AppHelper.bitmap1.getWidth() / 2), AppHelper.bitmap1.getWidth(), AppHelper.bitmap1.getWidth()));
                                     } else {
-                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, AppHelper.slotBitmap1);
+                                        PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, AppHelper.bitmap1);
                                     }
                                 } else {
-                                    PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, AppHelper.slotBitmap1);
+                                    PhotoCollageEditActivity.this.onBitmapReady(activeTab - 1, AppHelper.bitmap1);
                                 }
                             }
                             break;
                         case 2:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap2);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap2);
                             break;
                         case 3:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap3);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap3);
                             break;
                         case 4:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap4);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap4);
                             break;
                         case 5:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap5);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap5);
                             break;
                         case 6:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap6);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap6);
                             break;
                         case 7:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap7);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap7);
                             break;
                         case 8:
-                            onBitmapReady(activeTab - 1, AppHelper.slotBitmap8);
+                            onBitmapReady(activeTab - 1, AppHelper.bitmap8);
                             break;
                     }
                 }
@@ -441,7 +441,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
 
             // Sharing happens only if saving returned a Uri, and only from the ad callback.
             if (savedUri != null) {
-                PhotoCollageGridMakerApplication.getInstance().getAdsManager().showAd(() ->
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialThen(() ->
                         shareImage(savedUri, startTime), 1);
             }
 
@@ -457,8 +457,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private void cachePhoto8() {
         addOverlayBitmap();
         try {
-            if (AppHelper.slotBitmap8 != null) {
-                bitmapList.add(AppHelper.slotBitmap8);
+            if (AppHelper.bitmap8 != null) {
+                bitmapList.add(AppHelper.bitmap8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -523,8 +523,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private void cachePhoto6() {
         cachePhoto5();
         try {
-            if (AppHelper.slotBitmap6 != null) {
-                bitmapList.add(AppHelper.slotBitmap6);
+            if (AppHelper.bitmap6 != null) {
+                bitmapList.add(AppHelper.bitmap6);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -588,8 +588,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private void cachePhoto5() {
         addSecondaryBitmap();
         try {
-            if (AppHelper.slotBitmap5 != null) {
-                bitmapList.add(AppHelper.slotBitmap5);
+            if (AppHelper.bitmap5 != null) {
+                bitmapList.add(AppHelper.bitmap5);
             }
         } catch (Exception e) {
             e.printStackTrace();

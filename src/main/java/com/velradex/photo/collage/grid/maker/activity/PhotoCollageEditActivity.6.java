@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import p5.AdHelper;
 import p5.TextSticker;
 
-public class PhotoCollageEditActivity extends i4.BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Animation.AnimationListener, GestureDetector.OnGestureListener,
+public class PhotoCollageEditActivity extends base.BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Animation.AnimationListener, GestureDetector.OnGestureListener,
         EditTextNames.EditTextListener,
         CollageFragment.FrameCallback,
         ColorPickerView.CollageListener,
@@ -205,100 +205,100 @@ public class PhotoCollageEditActivity extends i4.BaseActivity implements View.On
     private void loadFramePhotos(final FilterEffects.FilterType filterType) {
         switch (frameCountType) {
             case SINGLE_FRAMES:
-                loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 break;
             case TWO_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 }
                 break;
 
             case THREE_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 }
                 break;
             case FOUR_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else if (activeTab == 3) {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
+                    loadImageIntoView(AppHelper.path4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
                 }
                 break;
             case FIVE_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else if (activeTab == 3) {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 } else if (activeTab == 4) {
-                    loadImageIntoView(AppHelper.imagePath4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
+                    loadImageIntoView(AppHelper.path4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
+                    loadImageIntoView(AppHelper.path5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
                 }
                 break;
             case SIX_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else if (activeTab == 3) {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 } else if (activeTab == 4) {
-                    loadImageIntoView(AppHelper.imagePath4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
+                    loadImageIntoView(AppHelper.path4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
                 } else if (activeTab == 5) {
-                    loadImageIntoView(AppHelper.imagePath5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
+                    loadImageIntoView(AppHelper.path5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
+                    loadImageIntoView(AppHelper.path6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
                 }
                 break;
 
             case SEVEN_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else if (activeTab == 3) {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 } else if (activeTab == 4) {
-                    loadImageIntoView(AppHelper.imagePath4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
+                    loadImageIntoView(AppHelper.path4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
                 } else if (activeTab == 5) {
-                    loadImageIntoView(AppHelper.imagePath5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
+                    loadImageIntoView(AppHelper.path5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
                 } else if (activeTab == 6) {
-                    loadImageIntoView(AppHelper.imagePath6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
+                    loadImageIntoView(AppHelper.path6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath7, filterType, collageFragment.curvedImage7, collageFragment.spinView7);
+                    loadImageIntoView(AppHelper.path7, filterType, collageFragment.curvedImage7, collageFragment.spinView7);
                 }
                 break;
 
             case EIGHT_FRAMES:
                 if (activeTab == 1) {
-                    loadImageIntoView(AppHelper.imagePath1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
+                    loadImageIntoView(AppHelper.path1, filterType, collageFragment.curvedImage1, collageFragment.spinView1);
                 } else if (activeTab == 2) {
-                    loadImageIntoView(AppHelper.imagePath2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
+                    loadImageIntoView(AppHelper.path2, filterType, collageFragment.curvedImage2, collageFragment.spinView2);
                 } else if (activeTab == 3) {
-                    loadImageIntoView(AppHelper.imagePath3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
+                    loadImageIntoView(AppHelper.path3, filterType, collageFragment.curvedImage3, collageFragment.spinView3);
                 } else if (activeTab == 4) {
-                    loadImageIntoView(AppHelper.imagePath4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
+                    loadImageIntoView(AppHelper.path4, filterType, collageFragment.curvedImage4, collageFragment.spinView4);
                 } else if (activeTab == 5) {
-                    loadImageIntoView(AppHelper.imagePath5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
+                    loadImageIntoView(AppHelper.path5, filterType, collageFragment.curvedImage5, collageFragment.spinView5);
                 } else if (activeTab == 6) {
-                    loadImageIntoView(AppHelper.imagePath6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
+                    loadImageIntoView(AppHelper.path6, filterType, collageFragment.curvedImage6, collageFragment.spinView6);
                 } else if (activeTab == 7) {
-                    loadImageIntoView(AppHelper.imagePath7, filterType, collageFragment.curvedImage7, collageFragment.spinView7);
+                    loadImageIntoView(AppHelper.path7, filterType, collageFragment.curvedImage7, collageFragment.spinView7);
                 } else {
-                    loadImageIntoView(AppHelper.imagePath8, filterType, collageFragment.curvedImage8, collageFragment.spinView8);
+                    loadImageIntoView(AppHelper.path8, filterType, collageFragment.curvedImage8, collageFragment.spinView8);
                 }
                 break;
         }

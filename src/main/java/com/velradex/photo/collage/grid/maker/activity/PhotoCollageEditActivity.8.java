@@ -235,11 +235,11 @@ public class PhotoCollageEditActivity
             overlayList = this.findViewById(ViewIds.viewI2);
             // Every list in this screen scrolls horizontally and is not reversed.
             overlayList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            overlayList.setAdapter(new CollageStickerAdapter(PhotoCollageEditActivity.this, overlayIds, AppHelper.ItemCategory.OVERLAYS));
+            overlayList.setAdapter(new CollageStickerAdapter(PhotoCollageEditActivity.this, overlayIds, AppHelper.ItemType.OVERLAYS));
             // background list
             bgList = this.findViewById(ViewIds.viewE);
             bgList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            bgList.setAdapter(new CollageStickerAdapter(PhotoCollageEditActivity.this, backgroundIds, AppHelper.ItemCategory.BACKGROUND));
+            bgList.setAdapter(new CollageStickerAdapter(PhotoCollageEditActivity.this, backgroundIds, AppHelper.ItemType.BACKGROUND));
             homeScroll = this.findViewById(ViewIds.viewP1);
             bottomScroll = this.findViewById(ViewIds.viewf4);
             loadingOverlay = this.findViewById(ViewIds.viewx2);
@@ -368,7 +368,7 @@ public class PhotoCollageEditActivity
 
             showLayoutFragment(false);
             // The frames list is built from frameIds as it stands at this moment in onCreate.
-            CollageStickerAdapter framesAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, frameIds, AppHelper.ItemCategory.FRAMES);
+            CollageStickerAdapter framesAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, frameIds, AppHelper.ItemType.FRAMES);
             // Highlights the frame matching the position passed in by the caller.
             framesAdapter.setSelectedPosition(imagePosition);
             framesList.setAdapter(framesAdapter);
@@ -1057,42 +1057,42 @@ public class PhotoCollageEditActivity
             // List & Adapter of Animal stickers
             animalList = this.findViewById(ViewIds.viewk);
             animalList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter animalAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, animalStickerIds, AppHelper.ItemCategory.STICKER_ANIMALS);
+            CollageStickerAdapter animalAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, animalStickerIds, AppHelper.ItemType.STICKER_ANIMALS);
             animalList.setAdapter(animalAdapter);
             // List & Adapter of Birthday stickers
             birthdayList = this.findViewById(ViewIds.viewI);
             birthdayList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter birthdayAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, birthdayStickerIds, AppHelper.ItemCategory.STICKER_BIRTHDAY);
+            CollageStickerAdapter birthdayAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, birthdayStickerIds, AppHelper.ItemType.STICKER_BIRTHDAY);
             birthdayList.setAdapter(birthdayAdapter);
             // List & Adapter of Character stickers
             characterList = this.findViewById(ViewIds.viewe0);
             characterList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter characterAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, characterStickerIds, AppHelper.ItemCategory.STICKER_CHARACTER);
+            CollageStickerAdapter characterAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, characterStickerIds, AppHelper.ItemType.STICKER_CHARACTER);
             characterList.setAdapter(characterAdapter);
             // List & Adapter of Bird stickers
             birdList = this.findViewById(ViewIds.viewG);
             birdList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter birdAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, birdStickerIds, AppHelper.ItemCategory.STICKER_BIRD);
+            CollageStickerAdapter birdAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, birdStickerIds, AppHelper.ItemType.STICKER_BIRD);
             birdList.setAdapter(birdAdapter);
             // List & Adapter of Love stickers
             loveList = this.findViewById(ViewIds.viewq2);
             loveList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter loveAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, loveStickerIds, AppHelper.ItemCategory.STICKER_LOVE);
+            CollageStickerAdapter loveAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, loveStickerIds, AppHelper.ItemType.STICKER_LOVE);
             loveList.setAdapter(loveAdapter);
             // List & Adapter of Smiley stickers
             smileyList = this.findViewById(ViewIds.viewO3);
             smileyList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter smileyAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, smileyStickerIds, AppHelper.ItemCategory.STICKER_SMILEY);
+            CollageStickerAdapter smileyAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, smileyStickerIds, AppHelper.ItemType.STICKER_SMILEY);
             smileyList.setAdapter(smileyAdapter);
             // List & Adapter of Spects stickers
             spectsList = this.findViewById(ViewIds.viewR3);
             spectsList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter spectsAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, spectsStickerIds, AppHelper.ItemCategory.STICKER_SPECTS);
+            CollageStickerAdapter spectsAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, spectsStickerIds, AppHelper.ItemType.STICKER_SPECTS);
             spectsList.setAdapter(spectsAdapter);
             // List & Adapter of Tattoo stickers
             tattooList = this.findViewById(ViewIds.viewn4);
             tattooList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            CollageStickerAdapter tattooAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, tattooStickerIds, AppHelper.ItemCategory.STICKER_TATTOO);
+            CollageStickerAdapter tattooAdapter = new CollageStickerAdapter(PhotoCollageEditActivity.this, tattooStickerIds, AppHelper.ItemType.STICKER_TATTOO);
             tattooList.setAdapter(tattooAdapter);
             stickerList = this.findViewById(ViewIds.viewN2);
             stickerList.setLayoutManager(new LinearLayoutManager(PhotoCollageEditActivity.this, LinearLayoutManager.HORIZONTAL, false));

@@ -18,7 +18,7 @@ import com.velradex.photo.collage.grid.maker.application.PhotoCollageGridMakerAp
 import com.velradex.photo.collage.grid.maker.media.Media;
 import com.velradex.photo.collage.grid.maker.views.CurvedImageView;
 
-import res.TaskRunner;
+import common.TaskRunner;
 import app.res.AttrIds;
 import app.res.ViewIds;
 import app.res.LayoutIds2;
@@ -26,9 +26,7 @@ import app.res.StringIds;
 
 import base.BaseActivity;
 
-import ads.NativeAdHolder;
-
-import java.util.Objects;
+import nativead.NativeAdHolder;
 
 import app.ads.NetworkUtils;
 
@@ -116,7 +114,7 @@ public class ShareActivity extends BaseActivity {
             FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.adContainer);
             // A preloaded ad shows at once; otherwise one is requested only when online, and the
             // slot is hidden (8 is View.GONE) when offline.
-            this.adHolder = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getNativeAdHolder();
+            this.adHolder = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (this.adHolder != null) {
                 this.loadedAd = this.adHolder.getNativeAd();
             }
@@ -142,11 +140,7 @@ public class ShareActivity extends BaseActivity {
             this.twitterButton = (ImageView) findViewById(ViewIds.twitterButton);
             this.instagramButton = (ImageView) findViewById(ViewIds.instagramButton);
             this.moreButton = (ImageView) findViewById(ViewIds.moreButton);
-            Bundle extras = getIntent().getExtras();
-            // Without extras this throws, the catch at the end takes it, and no buttons get
-            // listeners.
-            Objects.requireNonNull(extras);
-            Media media = (Media) extras.getParcelable("media_object");
+            Media media = (Media) getIntent().getParcelableExtra("media_object");
             if (media != null) {
                 this.mediaUri = Uri.parse(media.getPath());
             }

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 import com.velradex.photo.collage.grid.maker.LoopingViewPager;
 import com.velradex.photo.collage.grid.maker.PageIndicatorView;
 import com.velradex.photo.collage.grid.maker.application.PhotoCollageGridMakerApplication;
@@ -46,7 +46,7 @@ import collage.fragment.ImagePreviewDialog;
 
 import base.BaseActivity;
 
-import ads.NativeAdHolder;
+import nativead.NativeAdHolder;
 
 import dialog.FrameLayoutData;
 import dialog.ProgressHelper;
@@ -210,7 +210,7 @@ public class ShareViewPagerActivity extends BaseActivity {
         try {
             int position = viewPager.getCurrentItem() - 1;
             int index = position < 0 ? 0 : position;
-            q_2.o(this).j(Uri.parse(((Media) mediaList.get(index)).getPath())).d(thumb, new ThumbnailLoadCallback(this , index));
+            Picasso.with(this).load(Uri.parse(((Media) mediaList.get(index)).getPath())).into(thumb, new ThumbnailLoadCallback(this , index));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,17 +237,14 @@ public class ShareViewPagerActivity extends BaseActivity {
                     mediaList.remove(position1);
                     new MediaScanClient((Context) activityRef.get(), filePath);
                     currentMedia = null;
+                    boolean shouldSetPage = index >= mediaList.size();
                     // Deleting the last item wraps the view back to the first one.
-                    if (index >= mediaList.size()) {
+                    if (shouldSetPage) {
                         index = 0;
                     }
                     mediaAdapter.setItems(mediaList);
                     viewPager.setCurrentItem(index + 1);
                     pageIndicator.setCount(viewPager.getIndicatorCount());
-                    boolean shouldSetPage = index >= mediaList.size();
-                    if (shouldSetPage) {
-                        index = 0;
-                    }
                     progressDialog = new ProgressHelper(this);
                     progressDialog.setTitle(getString(StringIds.deletingTitle));
                     progressDialog.setMessage(getString(StringIds.deletingMessage));
@@ -262,10 +259,6 @@ public class ShareViewPagerActivity extends BaseActivity {
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
-            }
-            // Nothing left to show, so the activity closes with its deletions reported.
-            if (mediaList.size() == 0) {
-                returnDeletedResult();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -294,10 +287,10 @@ public class ShareViewPagerActivity extends BaseActivity {
         ((FrameLayoutData) ((FrameLayoutData) new FrameLayoutData(this)
                 .setTitle(getString(StringIds.deleteDialogTitle)))
                 .setMessage(getString(StringIds.deleteDialogMessage)))
-                .setNegativeLabel(getString(StringIds.deleteDialogNegative))
-                .setPositiveLabel(getString(StringIds.deleteDialogPositive))
-                .setNegativeAction(ShareViewPagerActivity::doNothing)
-                .setPositiveAction(this::deleteCurrentMedia)
+                .setNegativeButtonText(getString(StringIds.deleteDialogNegative))
+                .setPositiveButtonText(getString(StringIds.deleteDialogPositive))
+                .setNegativeListener(ShareViewPagerActivity::doNothing)
+                .setPositiveListener(this::deleteCurrentMedia)
                 .show();
     }
 
@@ -311,11 +304,11 @@ public class ShareViewPagerActivity extends BaseActivity {
             int position = viewPager.getCurrentItem() - 1;
             int index = position < 0 ? 0 : position;
             imagePreviewDialog.setImageUri(Uri.parse(((Media) mediaList.get(index)).getPath()));
-            FragmentTransaction transaction = manager.m();
-            transaction.p(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction
-                    .b(android.R.id.content, imagePreviewDialog)
-                    .g(fragmentTag).h();
+                    .add(android.R.id.content, imagePreviewDialog)
+                    .addToBackStack(fragmentTag).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,9 +321,9 @@ public class ShareViewPagerActivity extends BaseActivity {
     final void showAdView(View adView, FrameLayout adContainer) {
         try {
             if (preloadedNativeAd != null) {
-                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAd(preloadedNativeAd, nativeAdView);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(preloadedNativeAd, nativeAdView);
             } else {
-                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAd(nativeAd, nativeAdView);
+                PhotoCollageGridMakerApplication.getInstance().getAdsManager().populateNativeAdView(nativeAd, nativeAdView);
             }
             adContainer.removeAllViews();
             adContainer.addView(adView);
@@ -411,9 +404,8 @@ public class ShareViewPagerActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        // Checked whatever the request code. A cancelled consent screen keeps the item, so it must
-        // not be reported as deleted.
-        if (resultCode == RESULT_CANCELED) {
+        // A cancelled consent screen keeps the item, so it must not be reported as deleted.
+        if (requestCode == this.requestCode && resultCode == RESULT_CANCELED) {
             deletedList.remove(currentMedia);
         }
     }
@@ -421,8 +413,8 @@ public class ShareViewPagerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.l0() > 0) {
-            fragmentManager.W0(fragmentTag, 0);
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack(fragmentTag, 0);
             super.onBackPressed();
         } else {
             // Any deletions are returned as a result instead of a plain back, so the caller learns
@@ -450,7 +442,7 @@ public class ShareViewPagerActivity extends BaseActivity {
             currentPosition = getIntent().getIntExtra("position", 0);
             mediaList = (ArrayList) getIntent().getParcelableArrayListExtra("media_object_paths");
             FrameLayout preloadedContainer = (FrameLayout) findViewById(ViewIds.nativeAdContainer);
-            adProvider = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getNativeAdHolder();
+            adProvider = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (adProvider != null) {
                 preloadedNativeAd = adProvider.getNativeAd();
             }

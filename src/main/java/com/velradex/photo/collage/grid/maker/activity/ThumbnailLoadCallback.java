@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.velradex.photo.collage.grid.maker.media.Media;
 
-import callback.LoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * After the thumbnail loads, sets mediaContainer's width to the image's aspect ratio at its
  * measured height, then shows the preview frame.
  */
-class ThumbnailLoadCallback implements LoadCallback {
+class ThumbnailLoadCallback implements Callback {
         final ShareViewPagerActivity outer;
         final int position;
 
@@ -22,7 +22,7 @@ class ThumbnailLoadCallback implements LoadCallback {
         }
 
         @Override
-        public void onLoaded() {
+        public void onSuccess() {
             ShareViewPagerActivity activity = outer;
             int index = position;
 

@@ -3,11 +3,12 @@ package com.velradex.photo.collage.grid.maker.application;
 import com.velradex.photo.collage.grid.maker.AppHelper;
 import com.velradex.photo.collage.grid.maker.ads.AdsManager;
 
-import g0.b_2;
+import android.app.Application;
+import android.preference.PreferenceManager;
 
 import settings.SettingsManager;
 
-public class PhotoCollageGridMakerApplication extends b_2 {
+public class PhotoCollageGridMakerApplication extends Application {
     private SettingsManager settingsManager;
     /**
      * Assigned in onCreate; getInstance returns null until the application has been created.
@@ -20,7 +21,7 @@ public class PhotoCollageGridMakerApplication extends b_2 {
      * so false.
      */
     public boolean isGdprApplies() {
-        return h0.b_2.a(getApplicationContext())
+        return PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                 .getInt("IABTCF_gdprApplies", 0) == 1;
     }
 
@@ -32,10 +33,9 @@ public class PhotoCollageGridMakerApplication extends b_2 {
             instance = this;
             settingsManager = SettingsManager.getInstance(this);
             adsManager = new AdsManager(instance);
-            // The thread is created but never started.
             new Thread(() -> {
                 initHelper();
-            });
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,5 +57,19 @@ public class PhotoCollageGridMakerApplication extends b_2 {
 
     public SettingsManager getSettingsManager() {
         return settingsManager;
+    }
+
+    /**
+     * The consent calls of home live in the settings manager.
+     */
+    public SettingsManager getConsentManager() {
+        return settingsManager;
+    }
+
+    /**
+     * The app offers the privacy options button; home shows it where consent requires it.
+     */
+    public boolean isPrivacyOptionsEnabled() {
+        return true;
     }
 }

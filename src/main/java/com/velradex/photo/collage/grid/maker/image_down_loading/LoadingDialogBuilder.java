@@ -69,7 +69,7 @@ public class LoadingDialogBuilder {
     this.dialog.dismiss();
   }
   
-  public boolean isShowing2() {
+  public boolean isShowing() {
     return (this.dialog != null && this.dialog.isShowing());
   }
   

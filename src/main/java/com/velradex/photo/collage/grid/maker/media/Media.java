@@ -7,6 +7,7 @@ public class Media implements Parcelable {
     private String path;
     private String title;
     private Long timestamp;
+    private long id;
     public static final Parcelable.Creator<Media> CREATOR = new Parcelable.Creator<Media>() {
         @Override
         public Media createFromParcel(Parcel in) {
@@ -20,13 +21,14 @@ public class Media implements Parcelable {
     };
 
     /**
-     * Reads in the same order writeToParcel writes: path, title, timestamp. A null timestamp comes
-     * back as 0, not null.
+     * Reads in the same order writeToParcel writes: path, title, timestamp, id. A null timestamp
+     * comes back as 0, not null.
      */
     public Media(Parcel first) {
         this.path = first.readString();
         this.title = first.readString();
         this.timestamp = first.readLong();
+        this.id = first.readLong();
     }
 
     @Override
@@ -44,6 +46,7 @@ public class Media implements Parcelable {
             // The reader always expects a long here.
             dest.writeLong(0L);
         }
+        dest.writeLong(this.id);
     }
 
     /**
@@ -55,6 +58,14 @@ public class Media implements Parcelable {
 
     public Long getTimestamp() {
         return timestamp;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 
     public String getPath() {

@@ -57,7 +57,7 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter {
     /**
      * Returns the live list. The activity removes entries from it directly.
      */
-    public List getSelectedItems() {
+    public List<SelectedItem> getSelectedItems() {
         return selectedItems;
     }
 
@@ -83,7 +83,7 @@ public abstract class BasePhotoAdapter extends RecyclerView.Adapter {
      * Gets folder photos list.
      * @return list of {@link PhotoFolder} which hold images.
      */
-    List getFolders() {
+    List<PhotoFolder> getFolders() {
         return folders;
     }
 

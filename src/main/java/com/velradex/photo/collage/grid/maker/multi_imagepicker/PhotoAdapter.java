@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import loader.ImageLoader;
-import request.LoadListener;
-import request.LoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import app.res.LayoutIds2;
 import app.res.ViewIds;
-import source.DataOrigin;
-import target.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 import listener.OnPhotoClickListener;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -113,13 +113,12 @@ public class PhotoAdapter extends BasePhotoAdapter {
             }
 
             // Load thumbnail of the photo.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(new File(photo.getPath()))
-                    .apply(LoadOptions.of(true)
-                            .build())
-                    .listener(new LoadListener<Drawable>() {
+                    .apply(RequestOptions.skipMemoryCacheOf(true))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, LoadTarget target,
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                     boolean isFirstResource) {
                             // Both outcomes hide the loading bar. A failed load is centered inside
                             // the view; a loaded image is cropped to fill it.
@@ -129,8 +128,8 @@ public class PhotoAdapter extends BasePhotoAdapter {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable drawable, Object model, LoadTarget target,
-                                                       DataOrigin dataOrigin, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
+                                                       DataSource dataOrigin, boolean isFirstResource) {
                             holder.loadingBar.setVisibility(View.GONE);
                             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             return false;
@@ -147,6 +146,20 @@ public class PhotoAdapter extends BasePhotoAdapter {
         } catch(Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Redraws the grid after the folders or the current folder changed.
+     */
+    void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds the photo just selected, so that its click listener carries the new count.
+     */
+    void setSelectedPosition(int position) {
+        notifyItemChanged(position);
     }
 
     /**

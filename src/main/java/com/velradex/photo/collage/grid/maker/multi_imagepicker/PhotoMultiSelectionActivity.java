@@ -59,8 +59,8 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
     private ListView imageListView;
     private String checkFrom = null;
     /**
-     * Number of photos the user has added in the current mode. It is kept separately from the
-     * adapter's own count and is the value the pick button checks against each layout.
+     * Number of photos the user has added in the current mode: the strip's count, set again from
+     * the adapter after each tap and removal. The pick button checks it against each layout.
      */
     private int selectedCount;
     private ArrayList selectedPaths;
@@ -155,7 +155,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
                 }
             });
 
-            pickerFragment = (PhotoPickerFragment) P().g0(
+            pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentById(
                     ViewIds.photoPicker);
             if (pickerFragment != null) {
                 selectionManager = pickerFragment.getGridAdapter();
@@ -421,8 +421,9 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
             }
         }
 
-        // Runs for every tap, whether the photo was added or refused, so the strip and the button
-        // always match the adapter.
+        // Runs for every tap, whether the photo was added or refused, so the counter, the strip and
+        // the button always match the adapter.
+        selectedCount = selectionManager.getSelectedCount();
         selectedAdapter.refresh();
         updatePickButton();
     }
@@ -435,7 +436,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
         try {
             selectionManager.getSelectedItems().get(position).getPhoto().decrementCount();
             selectionManager.getSelectedItems().remove(position);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             // fall back to the previous entry when the position is past the end
             selectionManager.getSelectedItems().get(position - 1).getPhoto().decrementCount();
             selectionManager.getSelectedItems().remove(position - 1);
@@ -445,9 +446,9 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
         }
         selectedAdapter.refresh();
         updatePickButton();
-        // Decremented once per removal callback to mirror the increment in onImageSelected, and
-        // only after the adapter and the button have been refreshed.
-        selectedCount--;
+        // Set from the adapter after the strip and the button have been refreshed, so a failed
+        // removal leaves it unchanged.
+        selectedCount = selectionManager.getSelectedCount();
     }
 
     /**
@@ -455,7 +456,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
      */
     private void onFolderItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            pickerFragment.getGridAdapter().selectAt(position);
+            pickerFragment.getGridAdapter().setCurrentFolderIndex(position);
             pickerFragment.getGridAdapter().refresh();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -845,13 +846,13 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
                 // The flags were set by onPickButtonClick when the task started. If both are set,
                 // the collage editor takes precedence.
                 if (editorLaunched) {
-                    // The editor is started from the callback passed to runAfterAd, after the
-                    // progress dialog has been dismissed.
-                    PhotoCollageGridMakerApplication.getInstance().getAdsManager().runAfterAd(() -> {
+                    // The editor is started from the callback passed to showInterstitialThen,
+                    // after the progress dialog has been dismissed.
+                    PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialThen(() -> {
                         startCollageEditor();
                     }, 1);
                 } else if (frameEditorLaunched) {
-                    PhotoCollageGridMakerApplication.getInstance().getAdsManager().runAfterAd(() -> {
+                    PhotoCollageGridMakerApplication.getInstance().getAdsManager().showInterstitialThen(() -> {
                         startFrameEditor();
                     }, 1);
                 }
@@ -1185,7 +1186,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
                     // In single-choose mode with a limit of 1 or less, the new photo replaces the
                     // current selection instead of being refused.
                     if (this.maxCount <= 1) {
-                        selectionManager.clearSelected();
+                        selectionManager.clearItems();
                         selectionManager.addPhoto(photo);
                     } else {
                         if (selectionManager.getSelectedCount() >= this.maxCount) {
@@ -1222,7 +1223,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
         if (requestCode == 33) {
             // Index 1 is checked first, then index 0. A grant at either position reloads the
             // photos.
-            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pickerFragment.loadPhotos();
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickerFragment.loadPhotos();

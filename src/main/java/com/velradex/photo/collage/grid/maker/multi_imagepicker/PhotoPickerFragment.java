@@ -54,7 +54,7 @@ public class PhotoPickerFragment extends Fragment {
     private void openAppSettings(View view) {
         try {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", p1().getPackageName(), null);
+            Uri uri = Uri.fromParts("package", requireActivity().getPackageName(), null);
             intent.setData(uri);
             // Request code 34 is matched in onActivityResult to recheck the permission when the
             // user comes back from settings.
@@ -72,47 +72,47 @@ public class PhotoPickerFragment extends Fragment {
     }
 
     public void loadPhotos() {
-        if (ContextCompat.checkSelfPermission(p1(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
             permissionBanner.setVisibility(View.GONE);
         }
         // Reloads even without the permission. In that case the banner stays visible.
-        new PhotoLoaderTask(l(), this.loaderArgs, this::reloadPhotos).execute(new String[0]);
+        new PhotoLoaderTask(getActivity(), this.loaderArgs, this::reloadPhotos).execute(new String[0]);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 34 && ContextCompat.checkSelfPermission(p1(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 34 && ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
             permissionBanner.setVisibility(View.GONE);
             loadPhotos();
         }
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView hands this same instance to both adapters.
         this.photos = new ArrayList();
-        H1(true);
+        setRetainInstance(true);
         this.loaderArgs = new Bundle();
-        if (l() instanceof PhotoMultiSelectionActivity) {
+        if (getActivity() instanceof PhotoMultiSelectionActivity) {
             // SHOW_GIF is set only when the host is a PhotoMultiSelectionActivity. Otherwise the
             // loader gets an empty bundle.
-            this.loaderArgs.putBoolean("SHOW_GIF", ((PhotoMultiSelectionActivity) l()).isShowGif());
+            this.loaderArgs.putBoolean("SHOW_GIF", ((PhotoMultiSelectionActivity) getActivity()).isShowGif());
         }
-        new PhotoLoaderTask(l(), this.loaderArgs, this::showPhotos).execute(new String[0]);
+        new PhotoLoaderTask(getActivity(), this.loaderArgs, this::showPhotos).execute(new String[0]);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds2.photoPickerFragment, container, false);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        p1().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Half of what is left after subtracting AppHelper.dpToPx(125). If that is 375 px on a
         // 1080 px screen, each column is (1080 - 375) / 2 = 352 px.
-        final int columnWidth = (int) ((float) (displayMetrics.widthPixels - AppHelper.dpToPx(125.0f, l())) / 2.0f);
-        this.gridAdapter = new PhotoAdapter(l(), this.photos, columnWidth);
-        this.listAdapter = new PhotoListAdapter(l(), this.photos);
+        final int columnWidth = (int) ((float) (displayMetrics.widthPixels - AppHelper.dpToPx(125.0f, getActivity())) / 2.0f);
+        this.gridAdapter = new PhotoAdapter(getActivity(), this.photos, columnWidth);
+        this.listAdapter = new PhotoListAdapter(getActivity(), this.photos);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
         // Two spans, and orientation 1 is vertical.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
@@ -126,7 +126,7 @@ public class PhotoPickerFragment extends Fragment {
         // The banner stays only when media permission is needed and READ_MEDIA_IMAGES is not yet
         // granted.
         if (PermissionUtils.needsMediaPermission()) {
-            if (ContextCompat.checkSelfPermission(p1(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                 permissionBanner.setVisibility(View.GONE);
             }
         } else {
@@ -139,7 +139,7 @@ public class PhotoPickerFragment extends Fragment {
 
     private void requestPermissions(View view) {
         // Asks for both partial and full image access under request code 33.
-        ActivityCompat.requestPermissions(p1(), new String[]{
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                         Manifest.permission.READ_MEDIA_IMAGES
                 },

@@ -119,7 +119,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
                 // updated while the bitmap field keeps its previous value.
                 try {
                     AppHelper.frame0Path = photo.getPath();
-                    AppHelper.frame0Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame0Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame0());
@@ -131,7 +131,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 1: {
                 try {
                     AppHelper.frame1Path = photo.getPath();
-                    AppHelper.frame1Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame1Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame2());
@@ -143,7 +143,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 2: {
                 try {
                     AppHelper.frame2Path = photo.getPath();
-                    AppHelper.frame2Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame2Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame3());
@@ -155,7 +155,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 3: {
                 try {
                     AppHelper.frame3Path = photo.getPath();
-                    AppHelper.frame3Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame3Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame4());
@@ -167,7 +167,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 4: {
                 try {
                     AppHelper.frame4Path = photo.getPath();
-                    AppHelper.frame4Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame4Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame5());
@@ -179,7 +179,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 5: {
                 try {
                     AppHelper.frame5Path = photo.getPath();
-                    AppHelper.frame5Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame5Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame6());
@@ -191,7 +191,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 6: {
                 try {
                     AppHelper.frame6Path = photo.getPath();
-                    AppHelper.frame6Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame6Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame7());
@@ -203,7 +203,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case 7: {
                 try {
                     AppHelper.frame7Path = photo.getPath();
-                    AppHelper.frame7Bitmap = utils.BitmapUtils.loadBitmap(photo.getPath());
+                    AppHelper.frame7Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame8());
@@ -268,17 +268,17 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
         AppHelper.FrameCount framesCount = (AppHelper.FrameCount) getIntent().getSerializableExtra("FramesCount");
 
         // Decode size cap. Five to eight frames always use 256; one to four frames use 512 unless
-        // isLowMemory reports true. maxImageSize is static, so the value stays in effect for later
+        // isLowEndDevice reports true. maxImageSize is static, so the value stays in effect for later
         // decodes.
         switch (framesCount) {
             case SINGLE_FRAMES:
             case TWO_FRAMES:
             case THREE_FRAMES:
             case FOUR_FRAMES: {
-                if (utils.BitmapUtils.isLowMemory(this)) {
-                    utils.BitmapUtils.maxImageSize = 256;
+                if (util.BitmapUtils.isLowEndDevice(this)) {
+                    util.BitmapUtils.maxImageSize = 256;
                 } else {
-                    utils.BitmapUtils.maxImageSize = 512;
+                    util.BitmapUtils.maxImageSize = 512;
                 }
                 break;
             }
@@ -286,7 +286,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             case SIX_FRAMES:
             case SEVEN_FRAMES:
             case EIGHT_FRAMES: {
-                utils.BitmapUtils.maxImageSize = 256;
+                util.BitmapUtils.maxImageSize = 256;
                 break;
             }
 
@@ -304,7 +304,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
 
         // init main fragment
         int id = ViewIds.pickerFragment;
-        pickerFragment = (PhotoPickerFragment) P().g0(id);
+        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentById(id);
 
         int count = 0;
         // The selection starts empty, so the initial text uses 0.
@@ -437,7 +437,7 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
         }
         // For request 33, photos load if either of the first two results is granted.
         if(requestCode == 33) {
-            if(grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if(grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pickerFragment.loadPhotos();
             }
             else if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -12,9 +12,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import functions.Consumer;
-
-import functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import effects.FilterEffects;
 
@@ -26,19 +31,7 @@ import rendering.OffscreenRenderer;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.IoSchedulers;
-
-import subjects.Pipeline;
-
-import loaders.BitmapLoader;
-
-import reactive.LoadCallback;
-
-import reactive.Source;
-
-import mainthread.MainSchedulers;
-
-import results.ImageResult;
+import util.BitmapUtils;
 
 public class CurvedImageView extends AppCompatImageView {
     private static final int MODE_BRIGHT = 0;
@@ -56,7 +49,7 @@ public class CurvedImageView extends AppCompatImageView {
     private ColorMatrixColorFilter resultantColorFilter;
     private float saturation = 1.0f;
     private ColorMatrixColorFilter tempFilter;
-    private Pipeline pipeline;
+    private PublishSubject<Float> pipeline;
 
     public CurvedImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -179,7 +172,7 @@ public class CurvedImageView extends AppCompatImageView {
      * is attached, then given the type and the source, before start.
      */
     private Bitmap renderBitmap(String str) {
-        Bitmap load = BitmapLoader.load(str);
+        Bitmap load = BitmapUtils.decodeBitmap(str);
         OffscreenRenderer offscreenRenderer = new OffscreenRenderer(load.getWidth(), load.getHeight());
         offscreenRenderer.attach(this.imageRenderer);
         this.imageRenderer.setType(this.type);
@@ -205,7 +198,6 @@ public class CurvedImageView extends AppCompatImageView {
             // The clip must be set before super.onDraw so the image itself gets rounded corners.
             canvas.clipPath(path);
             canvas.drawPath(path, paint);
-            invalidate();
             super.onDraw(canvas);
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,7 +207,7 @@ public class CurvedImageView extends AppCompatImageView {
     public void setBright(float f) {
         this.mode = MODE_BRIGHT;
         this.bright = f;
-        this.pipeline.emit(Float.valueOf(f));
+        this.pipeline.onNext(Float.valueOf(f));
     }
 
     public void setContrast(float f) {
@@ -225,13 +217,13 @@ public class CurvedImageView extends AppCompatImageView {
         // Slider value maps to a contrast factor, so 0 gives 1.0, 90 gives 1.5 and -180 gives 0.
         // getContrast reverses this mapping.
         this.contrast = 1.0f + (f / 180.0f);
-        this.pipeline.emit(Float.valueOf(this.contrast));
+        this.pipeline.onNext(Float.valueOf(this.contrast));
     }
 
     public void setHue(float f) {
         this.mode = MODE_HUE;
         this.hue = f;
-        this.pipeline.emit(Float.valueOf(f));
+        this.pipeline.onNext(Float.valueOf(f));
     }
 
     public void setSaturation(float f) {
@@ -239,7 +231,7 @@ public class CurvedImageView extends AppCompatImageView {
         // Slider value maps to a saturation factor, so 0 gives 1.0 and -100 gives 0 (grayscale).
         // getSaturation reverses this mapping.
         this.saturation = 1.0f + (f / 100.0f);
-        this.pipeline.emit(Float.valueOf(this.saturation));
+        this.pipeline.onNext(Float.valueOf(this.saturation));
     }
 
     /**
@@ -248,12 +240,12 @@ public class CurvedImageView extends AppCompatImageView {
     public void initialize(Context context, FilterEffects.FilterType filterType) {
         this.imageRenderer = new ImageRenderer(context, filterType);
         this.type = filterType;
-        this.pipeline = Pipeline.instance();
+        this.pipeline = PublishSubject.create();
         // Each emitted value is turned into a filter on the io scheduler, and the filter is
         // applied on the main thread. The value's meaning depends on mode, which selects the
         // builder; any unknown mode falls back to brightness.
-        this.pipeline.delay(0L, TimeUnit.MILLISECONDS).publish().flatMap((Function<Float, Source<ColorMatrixColorFilter>>) new Function<Float, Source<ColorMatrixColorFilter>>() {
-            public Source<ColorMatrixColorFilter> selectSource(Float f) {
+        this.pipeline.delay(0L, TimeUnit.MILLISECONDS).flatMap((Function<Float, Observable<ColorMatrixColorFilter>>) new Function<Float, Observable<ColorMatrixColorFilter>>() {
+            public Observable<ColorMatrixColorFilter> selectSource(Float f) {
                 switch (CurvedImageView.this.mode) {
                     case 1:
                         return CurvedImageView.this.contrastSource(f.floatValue());
@@ -267,10 +259,10 @@ public class CurvedImageView extends AppCompatImageView {
             }
 
             @Override
-            public Source<ColorMatrixColorFilter> apply(Float f) {
+            public Observable<ColorMatrixColorFilter> apply(Float f) {
                 return selectSource(f);
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(new Consumer<ColorMatrixColorFilter>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
             public void applyFilter(ColorMatrixColorFilter colorMatrixColorFilter) {
                 // Kept so callers can fetch the last applied filter through
                 // getResultantColorMatrixColorFilter.
@@ -289,7 +281,7 @@ public class CurvedImageView extends AppCompatImageView {
      * Renders the image at path str with filterType off the main thread. When the rendered bitmap
      * is non-null, it is stored in the AppHelper slot 1..8 and shown unless deferDisplay is true.
      */
-    public void loadImage(final String str, FilterEffects.FilterType filterType, LoadCallback loadCallback, int slot, boolean deferDisplay) {
+    public void loadImage(final String str, FilterEffects.FilterType filterType, Observer<Object> loadCallback, int slot, boolean deferDisplay) {
         // A call with the filter type already set does nothing, so no callback fires.
         if (this.type == filterType) {
             return;
@@ -298,7 +290,7 @@ public class CurvedImageView extends AppCompatImageView {
         // type is updated before rendering starts. A repeated call with the same type while a
         // render is running is therefore ignored.
         this.type = filterType;
-        Source.just(str).map(new Function<String, Bitmap>() {
+        Observable.just(str).map(new Function<String, Bitmap>() {
             public Bitmap renderPath(String str2) {
                 return CurvedImageView.this.renderBitmap(str2);
             }
@@ -307,10 +299,10 @@ public class CurvedImageView extends AppCompatImageView {
             public Bitmap apply(String str2) {
                 return renderPath(str2);
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(MainSchedulers.main()).subscribe(new LoadCallback() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
-            public void onStart() {
-                loadCallback.onStart();
+            public void onComplete() {
+                loadCallback.onComplete();
             }
 
             public void deliver(Bitmap bitmap) {
@@ -386,18 +378,18 @@ public class CurvedImageView extends AppCompatImageView {
 
                     // Reached for any slot value. A slot outside 1..8 still reports success, but
                     // the bitmap is neither cached nor displayed.
-                    loadCallback.onSuccess(str);
+                    loadCallback.onNext(str);
                 }
             }
 
             @Override
-            public void onResult(ImageResult imageResult) {
-                loadCallback.onResult(imageResult);
+            public void onSubscribe(Disposable disposable) {
+                loadCallback.onSubscribe(disposable);
             }
 
             @Override
-            public void onSuccess(Object result) {
-                deliver((Bitmap) result);
+            public void onNext(Bitmap result) {
+                deliver(result);
             }
 
             @Override
@@ -414,20 +406,20 @@ public class CurvedImageView extends AppCompatImageView {
         return Math.min(f2, Math.max(-f2, f));
     }
 
-    private Source<ColorMatrixColorFilter> brightSource(float f) {
-        return Source.just(brightFilter(f));
+    private Observable<ColorMatrixColorFilter> brightSource(float f) {
+        return Observable.just(brightFilter(f));
     }
 
-    private Source<ColorMatrixColorFilter> contrastSource(float f) {
-        return Source.just(contrastFilter(f));
+    private Observable<ColorMatrixColorFilter> contrastSource(float f) {
+        return Observable.just(contrastFilter(f));
     }
 
-    private Source<ColorMatrixColorFilter> hueSource(float f) {
-        return Source.just(hueFilter(f));
+    private Observable<ColorMatrixColorFilter> hueSource(float f) {
+        return Observable.just(hueFilter(f));
     }
 
-    private Source<ColorMatrixColorFilter> saturationSource(float f) {
-        return Source.just(saturationFilter(f));
+    private Observable<ColorMatrixColorFilter> saturationSource(float f) {
+        return Observable.just(saturationFilter(f));
     }
 
     @Override

@@ -19,35 +19,26 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b6.ResultConsumer;
-
-import b6.ResultMapper;
-
-import c5.FilterEffects;
+import effects.FilterEffects;
 
 import com.velradex.photo.collage.grid.maker.AppHelper;
 
-import e5.ImageRenderer;
-
-import e5.RenderTarget;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import m6.Schedulers;
+import rendering.ImageRenderer;
+import rendering.OffscreenRenderer;
 
-import n6.FilterSubject;
-
-import u5.BitmapLoader;
-
-import w5.ImageSource;
-
-import w5.LoadCallback;
-
-import w5.Publisher;
-
-import y5.AndroidSchedulers;
-
-import z5.ImageResult;
+import util.BitmapUtils;
 
 public class PhotoFrameImageView extends AppCompatImageView {
     private Context context;
@@ -72,7 +63,7 @@ public class PhotoFrameImageView extends AppCompatImageView {
     private float brightness;
     private ColorMatrixColorFilter colorFilter;
     private float hue;
-    private FilterSubject filterSubject;
+    private PublishSubject<Float> filterSubject;
     private ImageRenderer imageRenderer;
     private float minZoom, maxZoom;
     private float currentZoom;
@@ -292,15 +283,15 @@ public class PhotoFrameImageView extends AppCompatImageView {
      * of the same size, then destroys the target and releases the renderer.
      */
     private Bitmap loadFilteredBitmap(String str) {
-        Bitmap bitmap = BitmapLoader.load(str);
-        RenderTarget renderTarget = new RenderTarget(bitmap.getWidth(), bitmap.getHeight());
-        renderTarget.setRenderer(this.imageRenderer);
-        this.imageRenderer.setFilterType(this.type);
-        this.imageRenderer.setBitmap(bitmap);
-        renderTarget.render();
-        bitmap = renderTarget.getBitmap();
-        renderTarget.destroy();
-        this.imageRenderer.release();
+        Bitmap bitmap = BitmapUtils.decodeBitmap(str);
+        OffscreenRenderer renderTarget = new OffscreenRenderer(bitmap.getWidth(), bitmap.getHeight());
+        renderTarget.attach(this.imageRenderer);
+        this.imageRenderer.setType(this.type);
+        this.imageRenderer.setSource(bitmap);
+        renderTarget.start();
+        bitmap = renderTarget.getResult();
+        renderTarget.release();
+        this.imageRenderer.reset();
         return bitmap;
     }
 
@@ -541,11 +532,11 @@ public class PhotoFrameImageView extends AppCompatImageView {
     public void initRenderer(Context context, FilterEffects.FilterType type) {
         this.imageRenderer = new ImageRenderer(context, type);
         this.type = type;
-        this.filterSubject = FilterSubject.create();
-        filterSubject.debounce(0L, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(new ResultMapper<Float, Publisher<? extends ColorMatrixColorFilter>>() {
+        this.filterSubject = PublishSubject.create();
+        filterSubject.debounce(0L, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(new Function<Float, ObservableSource<? extends ColorMatrixColorFilter>>() {
 
             @Override
-            public Publisher<? extends ColorMatrixColorFilter> apply(Float aFloat) {
+            public ObservableSource<? extends ColorMatrixColorFilter> apply(Float aFloat) {
                 // filterMode is read when a value is mapped, so each setter sets it before pushing
                 // its value.
                 switch (filterMode) {
@@ -559,7 +550,7 @@ public class PhotoFrameImageView extends AppCompatImageView {
                         return brightSingle(aFloat);
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer<ColorMatrixColorFilter>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
             @Override
             public void accept(ColorMatrixColorFilter colorMatrixColorFilter) {
                 applyFilter(colorMatrixColorFilter);
@@ -575,27 +566,27 @@ public class PhotoFrameImageView extends AppCompatImageView {
      * Does nothing, with no callback, when type equals the current type. Decoding and rendering
      * run on the io scheduler; the result arrives on the main thread.
      */
-    public void loadImage(String str, FilterEffects.FilterType type, final LoadCallback callback, final int id) {
+    public void loadImage(String str, FilterEffects.FilterType type, final Observer<Object> callback, final int id) {
         if (this.type != type) {
             this.type = type;
-            ImageSource.just(str).map(new ResultMapper<String, Bitmap>() {
+            Observable.just(str).map(new Function<String, Bitmap>() {
                 @Override
                 public Bitmap apply(String str) {
                     return PhotoFrameImageView.this.loadFilteredBitmap(str);
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadCallback() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
                 @Override
                 public void onComplete() {
                     callback.onComplete();
                 }
 
                 @Override
-                public void onSubscribe(ImageResult imageResult) {
+                public void onSubscribe(Disposable imageResult) {
                     callback.onSubscribe(imageResult);
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onNext(Object obj) {
                     applyBitmap((Bitmap) obj);
                 }
 
@@ -606,23 +597,23 @@ public class PhotoFrameImageView extends AppCompatImageView {
                         // callback.
                         switch (id) {
                             case 1:
-                                AppHelper.frameBitmap1 = bitmap;
+                                AppHelper.frame0Bitmap = bitmap;
                                 setImageBitmap(bitmap);
                                 return;
                             case 2:
-                                AppHelper.frameBitmap2 = bitmap;
+                                AppHelper.frame1Bitmap = bitmap;
                                 setImageBitmap(bitmap);
                                 return;
                             case 3:
-                                AppHelper.frameBitmap3 = bitmap;
+                                AppHelper.frame2Bitmap = bitmap;
                                 setImageBitmap(bitmap);
                                 return;
                             case 4:
-                                AppHelper.frameBitmap4 = bitmap;
+                                AppHelper.frame3Bitmap = bitmap;
                                 setImageBitmap(bitmap);
                                 return;
                             case 5:
-                                AppHelper.frameBitmap5 = bitmap;
+                                AppHelper.frame4Bitmap = bitmap;
                                 setImageBitmap(bitmap);
                                 return;
                             default:
@@ -847,20 +838,20 @@ public class PhotoFrameImageView extends AppCompatImageView {
         super.finalize();
     }
 
-    private ImageSource<ColorMatrixColorFilter> brightSingle(float value) {
-        return ImageSource.just(brightFilter(value));
+    private Observable<ColorMatrixColorFilter> brightSingle(float value) {
+        return Observable.just(brightFilter(value));
     }
 
-    private ImageSource<ColorMatrixColorFilter> contrastSingle(float value) {
-        return ImageSource.just(contrastFilter(value));
+    private Observable<ColorMatrixColorFilter> contrastSingle(float value) {
+        return Observable.just(contrastFilter(value));
     }
 
-    private ImageSource<ColorMatrixColorFilter> hueSingle(float value) {
-        return ImageSource.just(hueFilter(value));
+    private Observable<ColorMatrixColorFilter> hueSingle(float value) {
+        return Observable.just(hueFilter(value));
     }
 
-    private ImageSource<ColorMatrixColorFilter> saturationSingle(float value) {
-        return ImageSource.just(saturationFilter(value));
+    private Observable<ColorMatrixColorFilter> saturationSingle(float value) {
+        return Observable.just(saturationFilter(value));
     }
 
     /**

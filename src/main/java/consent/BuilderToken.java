@@ -1,0 +1,9 @@
+package consent;
+
+/**
+ * Marks the DebugConsentSettings constructor as the builder's.
+ */
+public final class BuilderToken {
+    private BuilderToken() {
+    }
+}
