@@ -15,7 +15,7 @@ import com.velradex.photo.collage.grid.maker.AppHelper;
 import com.velradex.photo.collage.grid.maker.image_down_loading.SpinView;
 import com.velradex.photo.collage.grid.maker.views.CurvedImageView;
 
-import filter.FilterEffects;
+import effects.FilterEffects;
 
 import collage.fragment.CollageFragment;
 
@@ -108,10 +108,10 @@ public class FourFrameFragment extends CollageFragment
       this.curvedViewTwo = ((CurvedImageView)view.findViewById(ViewIds.curvedImageTwo));
       this.curvedViewThree = ((CurvedImageView)view.findViewById(ViewIds.curvedImageThree));
       this.curvedViewFour = ((CurvedImageView)view.findViewById(ViewIds.curvedImageFour));
-      this.spinViewFive = ((SpinView)view.findViewById(ViewIds.spinOne));
-      this.spinViewSix = ((SpinView)view.findViewById(ViewIds.spinTwo));
-      this.spinViewSeven = ((SpinView)view.findViewById(ViewIds.spinThree));
-      this.spinViewEight = ((SpinView)view.findViewById(ViewIds.spinFour));
+      this.spinner1 = ((SpinView)view.findViewById(ViewIds.spinOne));
+      this.spinner2 = ((SpinView)view.findViewById(ViewIds.spinTwo));
+      this.spinner3 = ((SpinView)view.findViewById(ViewIds.spinThree));
+      this.spinner4 = ((SpinView)view.findViewById(ViewIds.spinFour));
       RelativeLayout scaleContainer = (RelativeLayout)view.findViewById(ViewIds.scaleContainer);
       // Decodes at full size first and falls back to half size or smaller on OutOfMemoryError. The
       // fallback may yield null.

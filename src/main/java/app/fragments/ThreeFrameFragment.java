@@ -15,7 +15,7 @@ import com.velradex.photo.collage.grid.maker.AppHelper;
 import com.velradex.photo.collage.grid.maker.image_down_loading.SpinView;
 import com.velradex.photo.collage.grid.maker.views.CurvedImageView;
 
-import filter.FilterEffects;
+import effects.FilterEffects;
 
 import collage.fragment.CollageFragment;
 
@@ -103,9 +103,9 @@ public class ThreeFrameFragment extends CollageFragment
       this.curvedViewOne = ((CurvedImageView)view.findViewById(ViewIds.curvedImageOne));
       this.curvedViewTwo = ((CurvedImageView)view.findViewById(ViewIds.curvedImageTwo));
       this.curvedViewThree = ((CurvedImageView)view.findViewById(ViewIds.curvedImageThree));
-      this.spinViewFive = ((SpinView)view.findViewById(ViewIds.spinOne));
-      this.spinViewSix = ((SpinView)view.findViewById(ViewIds.spinTwo));
-      this.spinViewSeven = ((SpinView)view.findViewById(ViewIds.spinThree));
+      this.spinner1 = ((SpinView)view.findViewById(ViewIds.spinOne));
+      this.spinner2 = ((SpinView)view.findViewById(ViewIds.spinTwo));
+      this.spinner3 = ((SpinView)view.findViewById(ViewIds.spinThree));
       RelativeLayout scaleContainer = (RelativeLayout)view.findViewById(ViewIds.scaleContainer);
       // Full-size decode first, then half size or smaller on OutOfMemoryError; the fallback may be
       // null.

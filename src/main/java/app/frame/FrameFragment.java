@@ -52,11 +52,11 @@ public class FrameFragment extends CollageFragment {
             int frames = bundle.getInt("tab", 1);
             view = inflater.inflate(layout, container, false);
             curvedViewOne = (CurvedImageView) view.findViewById(ViewIds.frameImage1);
-            loadingViewOne = (SpinView) view.findViewById(ViewIds.frameSpinner1);
+            spinner1 = (SpinView) view.findViewById(ViewIds.frameSpinner1);
             // Only frame 1 tolerates null params. Without an earlier applyFrameMargins call with
             // init true, it keeps the LayoutParams from the inflated XML.
-            if (paramsOne != null)
-                curvedViewOne.setLayoutParams(paramsOne);
+            if (frameParams1 != null)
+                curvedViewOne.setLayoutParams(frameParams1);
             // The second argument is the 1-based frame number and matches curvedViewOne. Each frame
             // gets its own GestureHandler instance rather than a shared one.
             curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
@@ -75,12 +75,12 @@ public class FrameFragment extends CollageFragment {
             curvedViewOne.setOnClickListener(this::onFrame1Click);
             if (frames > 1) {
                 curvedViewTwo = (CurvedImageView) view.findViewById(ViewIds.frameImage2);
-                loadingViewTwo = (SpinView) view.findViewById(ViewIds.frameSpinner2);
+                spinner2 = (SpinView) view.findViewById(ViewIds.frameSpinner2);
                 // Unlike frame 1, frames 2 to 8 set their params with no null check. They rely on
                 // applyFrameMargins having run with init true for at least this many frames. A
                 // null here makes setLayoutParams throw, and the outer catch then ends setup for
                 // this frame and every later step, including the background.
-                curvedViewTwo.setLayoutParams(paramsTwo);
+                curvedViewTwo.setLayoutParams(frameParams2);
                 curvedViewTwo.setOnTouchListener(new MatrixTouchListener(frameCount, 2, this, new GestureHandler(), this));
                 // type is reused from the frame before it. It is reassigned here so frame 2 never
                 // inherits frame 1's filter, and the null fallback has to be repeated for each
@@ -94,8 +94,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 2) {
                 curvedViewThree = (CurvedImageView) view.findViewById(ViewIds.frameImage3);
-                loadingViewThree = (SpinView) view.findViewById(ViewIds.frameSpinner3);
-                curvedViewThree.setLayoutParams(paramsThree);
+                spinner3 = (SpinView) view.findViewById(ViewIds.frameSpinner3);
+                curvedViewThree.setLayoutParams(frameParams3);
                 curvedViewThree.setOnTouchListener(new MatrixTouchListener(frameCount, 3, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_3_filter_type");
                 if (type == null) {
@@ -106,8 +106,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 3) {
                 curvedViewFour = (CurvedImageView) view.findViewById(ViewIds.frameImage4);
-                loadingViewFour = (SpinView) view.findViewById(ViewIds.frameSpinner4);
-                curvedViewFour.setLayoutParams(paramsFour);
+                spinner4 = (SpinView) view.findViewById(ViewIds.frameSpinner4);
+                curvedViewFour.setLayoutParams(frameParams4);
                 curvedViewFour.setOnTouchListener(new MatrixTouchListener(frameCount, 4, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_4_filter_type");
                 if (type == null) {
@@ -118,8 +118,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 4) {
                 curvedViewFive = (CurvedImageView) view.findViewById(ViewIds.frameImage5);
-                loadingViewFive = (SpinView) view.findViewById(ViewIds.frameSpinner5);
-                curvedViewFive.setLayoutParams(paramsFive);
+                spinner5 = (SpinView) view.findViewById(ViewIds.frameSpinner5);
+                curvedViewFive.setLayoutParams(frameParams5);
                 curvedViewFive.setOnTouchListener(new MatrixTouchListener(frameCount, 5, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_5_filter_type");
                 if (type == null) {
@@ -130,8 +130,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 5) {
                 curvedViewSix = (CurvedImageView) view.findViewById(ViewIds.frameImage6);
-                loadingViewSix = (SpinView) view.findViewById(ViewIds.frameSpinner6);
-                curvedViewSix.setLayoutParams(paramsSix);
+                spinner6 = (SpinView) view.findViewById(ViewIds.frameSpinner6);
+                curvedViewSix.setLayoutParams(frameParams6);
                 curvedViewSix.setOnTouchListener(new MatrixTouchListener(frameCount, 6, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_6_filter_type");
                 if (type == null) {
@@ -142,8 +142,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 6) {
                 curvedViewSeven = (CurvedImageView) view.findViewById(ViewIds.frameImage7);
-                loadingViewSeven = (SpinView) view.findViewById(ViewIds.frameSpinner7);
-                curvedViewSeven.setLayoutParams(paramsSeven);
+                spinner7 = (SpinView) view.findViewById(ViewIds.frameSpinner7);
+                curvedViewSeven.setLayoutParams(frameParams7);
                 curvedViewSeven.setOnTouchListener(new MatrixTouchListener(frameCount, 7, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_7_filter_type");
                 if (type == null) {
@@ -154,8 +154,8 @@ public class FrameFragment extends CollageFragment {
             }
             if (frames > 7) {
                 curvedViewEight = (CurvedImageView) view.findViewById(ViewIds.frameImage8);
-                loadingViewEight = (SpinView) view.findViewById(ViewIds.frameSpinner8);
-                curvedViewEight.setLayoutParams(paramsEight);
+                spinner8 = (SpinView) view.findViewById(ViewIds.frameSpinner8);
+                curvedViewEight.setLayoutParams(frameParams8);
                 curvedViewEight.setOnTouchListener(new MatrixTouchListener(frameCount, 8, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_8_filter_type");
                 if (type == null) {
@@ -339,7 +339,7 @@ public class FrameFragment extends CollageFragment {
                 // inflated XML. init false edits the existing objects in place and needs them to
                 // exist already.
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // Layouts 0, 5 to 11 and 15 to 20 keep the full margin on all sides. Layouts 1 to
                 // 4 halve one side, and 12 to 14 halve three sides, even though only one frame is
@@ -359,32 +359,32 @@ public class FrameFragment extends CollageFragment {
                     case 18:
                     case 19:
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin);
                         break;
 
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 3:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin / 2, margin, margin);
                         break;
 
                     case 12:
-                        paramsOne.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams1.setMargins(margin / 2, margin / 2, margin, margin / 2);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin / 2, margin, margin / 2);
                         break;
                     case 14:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
                         break;
-                    // Unlisted layout values leave paramsOne as it was. This is the only inner
+                    // Unlisted layout values leave frameParams1 as it was. This is the only inner
                     // switch with an explicit default.
                     default:
                         break;
@@ -398,11 +398,11 @@ public class FrameFragment extends CollageFragment {
                 break;
             case TWO_FRAMES:
                 if (init) {
-                    // Only frames 1 and 2 get new params. paramsThree to paramsEight keep
+                    // Only frames 1 and 2 get new params. frameParams3 to frameParams8 keep
                     // whatever they held from an earlier call, and the same holds for every count
                     // below its own range.
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     case 0:
@@ -412,84 +412,84 @@ public class FrameFragment extends CollageFragment {
                         // the two neighbours leave 5 + 5 = 10 between them, the same as the outer
                         // edges. With margin 7 the halves are 3, giving 6 between frames against 7
                         // at the edges. Margin 1 gives 0 on every shared side.
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 1:
                     case 6:
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
                         // Frame 2 gets a zero top margin, so that edge has no gap at all rather
                         // than a half one. Layouts 3, 4 and 5 do the same on the bottom, left and
                         // right sides of one of the two frames.
-                        paramsTwo.setMargins(margin / 2, 0, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, 0, margin / 2, margin / 2);
                         break;
                     case 3:
-                        paramsOne.setMargins(margin / 2, margin / 2, margin / 2, 0);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin / 2, margin / 2, margin / 2, 0);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(0, margin / 2, margin / 2, margin / 2);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(0, margin / 2, margin / 2, margin / 2);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin / 2, margin / 2, 0, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin / 2, margin / 2, 0, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin);
                         // Frame 1 keeps the full margin on all four sides and frame 2 the half
                         // margin on all four. This is the only two-frame layout where neither
                         // frame uses the outer and shared pattern.
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
                         break;
                     case 11:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 12:
-                        paramsOne.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        paramsOne.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin);
                         break;
 
                     // Layouts 13, 15 and 16 have identical margins, as do 18, 19 and 20 with 0, 7
                     // and 9, and 17 with 1, 6 and 8. Each is its own case, so an edit to one does
                     // not carry over to the others.
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
                         break;
                 }
                 // With init false, every view up to this frame count must have been wired, which
@@ -502,9 +502,9 @@ public class FrameFragment extends CollageFragment {
                 break;
             case THREE_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // Layouts 0, 1, 10 and 17 share the same margins, 3, 11 and 16 share another set,
                 // and 5, 18 and 19 another, although only some of them are grouped under one case.
@@ -512,99 +512,99 @@ public class FrameFragment extends CollageFragment {
                     case 0:
                     case 1:
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 11:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 6:
-                        paramsOne.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 7:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
 
                     case 12:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
                         // Frame 2 takes the half margin on all four sides, so it is placed as if
                         // every edge were shared with a neighbour.
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
                         break;
 
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
                 // Needs curvedViewOne to curvedViewThree already wired, so tab must have been at least 3
@@ -617,10 +617,10 @@ public class FrameFragment extends CollageFragment {
                 break;
             case FOUR_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     // One body serves eight layout values, so changing it changes all eight
@@ -633,86 +633,86 @@ public class FrameFragment extends CollageFragment {
                     case 16:
                     case 17:
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 3:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 6:
                     case 14:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 9:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams1.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
                         break;
 
                     // Layout 19 differs from 0 only in frame 3's left margin, which is half here
                     // instead of full.
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
                 // Needs curvedViewOne to curvedViewFour wired, so tab must have been at least 4.
@@ -726,11 +726,11 @@ public class FrameFragment extends CollageFragment {
 
             case FIVE_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 switch (layout) {
                     // Layouts 0 and 9 share this body. The other five-frame layouts each have
@@ -738,144 +738,144 @@ public class FrameFragment extends CollageFragment {
                     case 0:
                     case 9:
 
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 7:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin /2, margin, margin, margin);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin /2, margin, margin, margin);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin, margin);
                         break;
 
                 }
@@ -891,176 +891,176 @@ public class FrameFragment extends CollageFragment {
 
             case SIX_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the six-frame layouts, 3, 14, 17, 18 and 19 share the same margins, and 4, 16
                 // and 20 share another set. Only 3 and 14 are grouped under one case.
                 switch (layout) {
                     case 0:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
                         break;
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 14:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 7:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 13:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
                         break;
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                 }
@@ -1076,189 +1076,189 @@ public class FrameFragment extends CollageFragment {
                 break;
             case SEVEN_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsSeven = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the seven-frame layouts, 5, 13, 14, 19 and 20 share the same margins, and 2,
                 // 16 and 18 share another set, although only 5, 13 and 14 are grouped.
                 switch (layout) {
                     case 0:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
                     case 13:
                     case 14:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 6:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 7:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        paramsOne.setMargins(margin, margin, margin, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin, margin / 2, margin, margin);
                         break;
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin, margin, margin);
                         break;
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                 }
@@ -1276,195 +1276,195 @@ public class FrameFragment extends CollageFragment {
                 break;
             case EIGHT_FRAMES:
                 if (init) {
-                    paramsOne = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsTwo = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsThree = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFour = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsFive = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsSix = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsSeven = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    paramsEight = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    frameParams8 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
                 // In the eight-frame layouts, 2, 13 and 16 share the same margins, 7, 10 and 17
                 // share another set, and 19 and 20 are identical, though each of those groups is
                 // only partly merged into one case.
                 switch (layout) {
                     case 0:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 1:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 2:
                     case 13:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 3:
                     case 6:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFive.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams5.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 4:
                     case 8:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 5:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
 
                     case 7:
                     case 10:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 9:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 11:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFive.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams5.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 12:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
                         // Frames 4 and 5 both take the half margin on all four sides, so they
                         // touch neighbours on every edge.
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 14:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 15:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSeven.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams7.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 16:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 17:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsFour.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsSix.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams4.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams6.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 18:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsThree.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFour.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSix.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsSeven.setMargins(margin / 2, margin / 2, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams3.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams6.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams7.setMargins(margin / 2, margin / 2, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 19:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                     case 20:
-                        paramsOne.setMargins(margin, margin, margin / 2, margin / 2);
-                        paramsTwo.setMargins(margin, margin / 2, margin / 2, margin / 2);
-                        paramsThree.setMargins(margin, margin / 2, margin / 2, margin);
-                        paramsFour.setMargins(margin / 2, margin, margin / 2, margin / 2);
-                        paramsFive.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
-                        paramsSix.setMargins(margin / 2, margin / 2, margin / 2, margin);
-                        paramsSeven.setMargins(margin / 2, margin, margin, margin / 2);
-                        paramsEight.setMargins(margin / 2, margin / 2, margin, margin);
+                        frameParams1.setMargins(margin, margin, margin / 2, margin / 2);
+                        frameParams2.setMargins(margin, margin / 2, margin / 2, margin / 2);
+                        frameParams3.setMargins(margin, margin / 2, margin / 2, margin);
+                        frameParams4.setMargins(margin / 2, margin, margin / 2, margin / 2);
+                        frameParams5.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+                        frameParams6.setMargins(margin / 2, margin / 2, margin / 2, margin);
+                        frameParams7.setMargins(margin / 2, margin, margin, margin / 2);
+                        frameParams8.setMargins(margin / 2, margin / 2, margin, margin);
                         break;
                 }
                 // Needs all eight frame views wired, so tab must have been above 7.

@@ -39,9 +39,10 @@ public abstract class MediaUtils {
             // API 29 and later store the image by relative path with a pending flag. Older
             // versions write the file directly and record its absolute path.
             if (Build.VERSION.SDK_INT >= 29) {  // For Q and above Android 10
-            long dateAdded = timeStamp;
+            // DATE_ADDED and DATE_MODIFIED count seconds, DATE_TAKEN milliseconds.
+            long dateAdded = timeStamp / 1000;
             long dateTaken = timeStamp;
-            String mimeType = "image/jpg";
+            String mimeType = "image/jpeg";
             // Environment.DIRECTORY_PICTURES is only a folder name, so this gives the relative
             // path "Pictures/Collage Maker Photo Frames/".
             File DIRECTORY_PICTURES = new File(Environment.DIRECTORY_PICTURES, "Collage Maker Photo Frames");
@@ -60,14 +61,14 @@ public abstract class MediaUtils {
                 OutputStream outputStream = contentResolver.openOutputStream(uri);
                 // JPEG quality is 90 on the 0 to 100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                outputStream.flush();
+                outputStream.close();
                 // The values are cleared so that the update changes only IS_PENDING and leaves the
                 // other columns as they are.
                 values.clear();
                 values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0);
                 contentResolver.update(uri, values, null, null);
 
-                outputStream.flush();
-                outputStream.close();
                     new MediaScanClient(context, uri.toString());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -86,8 +87,8 @@ public abstract class MediaUtils {
                     fileDirectory.mkdirs();
                 }
                 File file = new File(fileDirectory, timeStamp + ".jpg");
-                long dateAdded = timeStamp;
-                String mimeType = "image/jpg";
+                long dateAdded = timeStamp / 1000;
+                String mimeType = "image/jpeg";
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, timeStamp + ".jpg");

@@ -577,4 +577,6 @@ public static int view_pager = 2131297160;
 public static int whatsappButton = 2131297161;
 public static int adHeadline = 2131298560;
 public static int styleRecycler = 2131299840;
+public static int spectsIcon = 2131299328;
+public static int tattooIcon = 2131299329;
 }

@@ -44,9 +44,9 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	protected boolean replaceMode;
 	public RelativeLayout photoContainer;
 
-	public SpinView loadingViewOne, loadingViewTwo, loadingViewThree, loadingViewFour, loadingViewFive, loadingViewSix, loadingViewSeven, loadingViewEight;
+	public SpinView spinner1, spinner2, spinner3, spinner4, spinner5, spinner6, spinner7, spinner8;
 
-	public RelativeLayout.LayoutParams paramsOne, paramsTwo, paramsThree, paramsFour, paramsFive, paramsSix, paramsSeven, paramsEight;
+	public RelativeLayout.LayoutParams frameParams1, frameParams2, frameParams3, frameParams4, frameParams5, frameParams6, frameParams7, frameParams8;
 
 	public ImageViewTouchListener frameLoaderOne, frameLoaderTwo, frameLoaderThree, frameLoaderFour;
 	public Bitmap bitmapOne, bitmapTwo, bitmapThree, bitmapFour;
@@ -70,13 +70,13 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	private FrameCallback callback;
 
 	/**
-	 * As called from this class, setFrameBitmap takes a zero-based position, while onEffectReset
+	 * As called from this class, setFrameBitmap takes a zero-based position, while setFrameIndex
 	 * and markFrameReplaced take the one-based frame number.
 	 */
 	public interface FrameCallback {
 		public void setFrameBitmap(int position, Bitmap bmp);
 
-		public void onEffectReset(int index);
+		public void setFrameIndex(int index);
 
 		public void refreshFrames();
 
@@ -426,28 +426,28 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 			if(requestCode == 1){	
 				applyCroppedBitmap(bitmapOne, curvedViewOne, frameLoaderOne.getMatrix(), AppHelper.frame0Bitmap, false);
 				if (callback != null) {
-					callback.onEffectReset((1));
+					callback.setFrameIndex((1));
 					callback.setFrameBitmap(0, AppHelper.frame0Bitmap);
 				}	
 			}	
 			else if(requestCode == 2){
 				applyCroppedBitmap(bitmapTwo, curvedViewTwo, frameLoaderTwo.getMatrix(), AppHelper.frame1Bitmap, false);
 				if (callback != null) {
-					callback.onEffectReset((2));
+					callback.setFrameIndex((2));
 					callback.setFrameBitmap(1, AppHelper.frame1Bitmap);
 				}
 			}
 			else if(requestCode == 3){
 				applyCroppedBitmap(bitmapThree, curvedViewThree, frameLoaderThree.getMatrix(), AppHelper.frame2Bitmap, false);
 				if (callback != null) {
-					callback.onEffectReset((3));
+					callback.setFrameIndex((3));
 					callback.setFrameBitmap(2, AppHelper.frame2Bitmap);
 				}
 			}
 			else if (requestCode == 4){
 				applyCroppedBitmap(bitmapFour, curvedViewFour, frameLoaderFour.getMatrix(), AppHelper.frame3Bitmap, false);
 				if (callback != null) {
-					callback.onEffectReset((4));
+					callback.setFrameIndex((4));
 					callback.setFrameBitmap(3, AppHelper.frame3Bitmap);
 				}
 			}
@@ -466,7 +466,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((1));
+						callback.setFrameIndex((1));
 						callback.setFrameBitmap(0, AppHelper.frame0Bitmap);
 					}
 					curvedViewOne.invalidate();
@@ -482,7 +482,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewTwo.setOnTouchListener(new MatrixTouchListener(frameCount, 2, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((2));
+						callback.setFrameIndex((2));
 						callback.setFrameBitmap(1, AppHelper.frame1Bitmap);
 					}
 					curvedViewTwo.invalidate();
@@ -498,7 +498,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewThree.setOnTouchListener(new MatrixTouchListener(frameCount, 3, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((3));
+						callback.setFrameIndex((3));
 						callback.setFrameBitmap(2, AppHelper.frame2Bitmap);
 					}
 					curvedViewThree.invalidate();
@@ -514,7 +514,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewFour.setOnTouchListener(new MatrixTouchListener(frameCount, 4, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((4));
+						callback.setFrameIndex((4));
 						callback.setFrameBitmap(3, AppHelper.frame3Bitmap);
 					}
 					curvedViewFour.invalidate();
@@ -530,7 +530,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewFive.setOnTouchListener(new MatrixTouchListener(frameCount, 5, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((5));
+						callback.setFrameIndex((5));
 						callback.setFrameBitmap(4, AppHelper.frame4Bitmap);
 					}
 					curvedViewFive.invalidate();
@@ -546,7 +546,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewSix.setOnTouchListener(new MatrixTouchListener(frameCount, 6, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((6));
+						callback.setFrameIndex((6));
 						callback.setFrameBitmap(5, AppHelper.frame5Bitmap);
 					}
 					curvedViewSix.invalidate();
@@ -562,7 +562,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewSeven.setOnTouchListener(new MatrixTouchListener(frameCount, 7, this, new GestureHandler(), this));
 
 					if (callback != null) {
-						callback.onEffectReset((7));
+						callback.setFrameIndex((7));
 						callback.setFrameBitmap(6, AppHelper.frame6Bitmap);
 					}
 					curvedViewSeven.invalidate();
@@ -578,7 +578,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewEight.setOnTouchListener(new MatrixTouchListener(frameCount, 8, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((8));
+						callback.setFrameIndex((8));
 						callback.setFrameBitmap(7, AppHelper.frame7Bitmap);
 					}
 					curvedViewEight.invalidate();
@@ -598,7 +598,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 					curvedViewOne.setOnTouchListener(new MatrixTouchListener(frameCount, 1, this, new GestureHandler(), this));
 					
 					if (callback != null) {
-						callback.onEffectReset((1));
+						callback.setFrameIndex((1));
 						if (AppHelper.frame0Bitmap != null) {
 							// Hand over a centered square crop of the picked image
 							if (AppHelper.frame0Bitmap.getWidth() > AppHelper.frame0Bitmap.getHeight()) {

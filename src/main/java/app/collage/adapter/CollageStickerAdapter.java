@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.manager.Glide;
-import app.image.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.res.LayoutIds;
 import app.res.ResIds;
@@ -269,11 +269,11 @@ public class CollageStickerAdapter extends RecyclerView.Adapter {
             if (itemPosition == this.selectedPosition) {
                 holder.imageView.setScaleX(0.95f);
                 holder.imageView.setScaleY(0.95f);
+                this.selectedView = holder.imageView;
             } else {
                 holder.imageView.setScaleX(0.7f);
                 holder.imageView.setScaleY(0.7f);
             }
-            this.selectedView = holder.imageView;
         } else if (itemPosition == selectedPosition) {
             if (type == AppHelper.ItemType.FRAMES) {
                 holder.imageView.setColorFilter(selectedTintColor,

@@ -46,6 +46,11 @@ public abstract class FrameIdTables {
             classicOneFrame10, classicOneFrame11, classicOneFrame12, classicOneFrame13, classicOneFrame14, classicOneFrame15,
             classicOneFrame16, classicOneFrame17, classicOneFrame18, classicOneFrame19, classicOneFrame20};
 
+    /**
+     * The photo editor's frames list before a layout is shown: the one-frame classic styles.
+     */
+    public static int[] defaultValues = classicOneFrameIds;
+
     public static int[] classicTwoFrameIds = {classicTwoFrame0, classicTwoFrame1, classicTwoFrame2,
             classicTwoFrame3, classicTwoFrame4, classicTwoFrame5, classicTwoFrame6, classicTwoFrame7, classicTwoFrame8,
             classicTwoFrame9, classicTwoFrame10, classicTwoFrame11, classicTwoFrame12, classicTwoFrame13, classicTwoFrame14,

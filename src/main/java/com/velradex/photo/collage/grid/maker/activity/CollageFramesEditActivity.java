@@ -141,7 +141,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private Animation enterAnimation;
     private FrameSettings adjustmentValues;
     private ImageView framesIcon;
-    private int adjustIndex;
+    private int selectedFontIndex;
     private TwoLineSeekBar contrastSeekBar;
     private ImageView colorEffectsIcon;
     private String frameBaseName;
@@ -151,15 +151,15 @@ public class CollageFramesEditActivity extends BaseActivity
     private LinearLayout toolbarLayout;
     private RelativeLayout frameContainer2;
     private TwoLineSeekBar hueSeekBar;
-    private Animation fadeInAnimation;
+    private Animation stickerSlideInAnimation;
     private RelativeLayout frameContainer3;
-    private FilterAdapter filterAdapter;
+    private FilterAdapter colorPicker;
     private Animation slideOutAnimation;
     private RelativeLayout frameContainer4;
     private TextView previewText;
     private RelativeLayout frameContainer5;
     private PhotoFrameImageView frameView1;
-    private LinearLayout actionBar;
+    private LinearLayout actionBarLayout;
     private EditorItemAdapter adapter;
     private PhotoFrameImageView frameView2;
     private ColorPickerSeekBar brightnessSeekBar2;
@@ -205,12 +205,12 @@ public class CollageFramesEditActivity extends BaseActivity
      * photoCount selects which frame view, from 1 to 5, the adjustment bars act on.
      */
     private int photoCount;
-    private LinearLayout effectsBar;
+    private LinearLayout styleLayout;
     private Animation slideInAnimation;
-    private LinearLayout colorPanel;
+    private LinearLayout colorLayout;
     private Animation hideAnimation;
-    private Animation slideOutAnimation2;
-    private RelativeLayout focusRootLayout;
+    private Animation slideOutTop2;
+    private RelativeLayout rootLayout;
     private AppCompatImageView colorIcon;
     private RelativeLayout categoryBar;
     private AppCompatImageView flipButton;
@@ -219,7 +219,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private int selectedIndex;
     private AppCompatImageView doneButton;
     private String currentFont;
-    private RelativeLayout bottomBar, fontPanel;
+    private RelativeLayout bottomBar, adjustLayout;
     private LinearLayout bottomOptionsBar;
     private RecyclerView filterRecycler;
     private TextView brightnessValueText, contrastValueText, colorLabel, hueValueText;
@@ -388,31 +388,31 @@ public class CollageFramesEditActivity extends BaseActivity
         categoryBar.setVisibility(View.VISIBLE);
         if (animalList2.getVisibility() == View.VISIBLE) {
             animalIcon.getDrawable().clearColorFilter();
-            animalList2.startAnimation(slideOutAnimation2);
+            animalList2.startAnimation(slideOutTop2);
             animalList2.setVisibility(View.INVISIBLE);
         } else if (birdList.getVisibility() == View.VISIBLE) {
             birdIcon.getDrawable().clearColorFilter();
-            birdList.startAnimation(slideOutAnimation2);
+            birdList.startAnimation(slideOutTop2);
             birdList.setVisibility(View.INVISIBLE);
         } else if (birthdayList.getVisibility() == View.VISIBLE) {
             birthdayIcon.getDrawable().clearColorFilter();
-            birthdayList.startAnimation(slideOutAnimation2);
+            birthdayList.startAnimation(slideOutTop2);
             birthdayList.setVisibility(View.INVISIBLE);
         } else if (characterList.getVisibility() == View.VISIBLE) {
             characterIcon.getDrawable().clearColorFilter();
-            characterList.startAnimation(slideOutAnimation2);
+            characterList.startAnimation(slideOutTop2);
             characterList.setVisibility(View.INVISIBLE);
         } else if (loveList.getVisibility() == View.VISIBLE) {
             loveIcon.getDrawable().clearColorFilter();
-            loveList.startAnimation(slideOutAnimation2);
+            loveList.startAnimation(slideOutTop2);
             loveList.setVisibility(View.INVISIBLE);
         } else if (smileyList.getVisibility() == View.VISIBLE) {
             smileyIcon.getDrawable().clearColorFilter();
-            smileyList.startAnimation(slideOutAnimation2);
+            smileyList.startAnimation(slideOutTop2);
             smileyList.setVisibility(View.INVISIBLE);
         } else if (birdList2.getVisibility() == View.VISIBLE) {
             birdTabIcon.getDrawable().clearColorFilter();
-            birdList2.startAnimation(slideOutAnimation2);
+            birdList2.startAnimation(slideOutTop2);
             birdList2.setVisibility(View.INVISIBLE);
         }
         // On a repeat tap, other lists are still hidden, but the slide-in animation does not
@@ -436,31 +436,31 @@ public class CollageFramesEditActivity extends BaseActivity
         categoryBar.setVisibility(View.VISIBLE);
         if (animalList2.getVisibility() == View.VISIBLE) {
             animalIcon.getDrawable().clearColorFilter();
-            animalList2.startAnimation(slideOutAnimation2);
+            animalList2.startAnimation(slideOutTop2);
             animalList2.setVisibility(View.INVISIBLE);
         } else if (birdList.getVisibility() == View.VISIBLE) {
             birdIcon.getDrawable().clearColorFilter();
-            birdList.startAnimation(slideOutAnimation2);
+            birdList.startAnimation(slideOutTop2);
             birdList.setVisibility(View.INVISIBLE);
         } else if (birthdayList.getVisibility() == View.VISIBLE) {
             birthdayIcon.getDrawable().clearColorFilter();
-            birthdayList.startAnimation(slideOutAnimation2);
+            birthdayList.startAnimation(slideOutTop2);
             birthdayList.setVisibility(View.INVISIBLE);
         } else if (characterList.getVisibility() == View.VISIBLE) {
             characterIcon.getDrawable().clearColorFilter();
-            characterList.startAnimation(slideOutAnimation2);
+            characterList.startAnimation(slideOutTop2);
             characterList.setVisibility(View.INVISIBLE);
         } else if (loveList.getVisibility() == View.VISIBLE) {
             loveIcon.getDrawable().clearColorFilter();
-            loveList.startAnimation(slideOutAnimation2);
+            loveList.startAnimation(slideOutTop2);
             loveList.setVisibility(View.INVISIBLE);
         } else if (smileyList.getVisibility() == View.VISIBLE) {
             smileyIcon.getDrawable().clearColorFilter();
-            smileyList.startAnimation(slideOutAnimation2);
+            smileyList.startAnimation(slideOutTop2);
             smileyList.setVisibility(View.INVISIBLE);
         } else if (animalList.getVisibility() == View.VISIBLE) {
             animalTabIcon.getDrawable().clearColorFilter();
-            animalList.startAnimation(slideOutAnimation2);
+            animalList.startAnimation(slideOutTop2);
             animalList.setVisibility(View.INVISIBLE);
         }
         if (currentPage == EditorPage.tattooPage) {
@@ -488,7 +488,7 @@ public class CollageFramesEditActivity extends BaseActivity
         // Frames and color effects share the bottom area, so opening one hides the other.
         if (currentPage == EditorPage.framesPage) {
             framesIcon.getDrawable().clearColorFilter();
-            framesList.startAnimation(slideOutAnimation2);
+            framesList.startAnimation(slideOutTop2);
             framesList.setVisibility(View.INVISIBLE);
         }
         if (currentPage == EditorPage.colorEffectsPage) {
@@ -618,7 +618,7 @@ public class CollageFramesEditActivity extends BaseActivity
         categoryBar.setVisibility(View.VISIBLE);
         if (currentPage == EditorPage.colorEffectsPage) {
             colorEffectsIcon.getDrawable().clearColorFilter();
-            bottomPanel.startAnimation(slideOutAnimation2);
+            bottomPanel.startAnimation(slideOutTop2);
             bottomPanel.setVisibility(View.INVISIBLE);
         }
         if (currentPage == EditorPage.framesPage) {
@@ -654,7 +654,7 @@ public class CollageFramesEditActivity extends BaseActivity
                 rendererSettings.setShadowRadius(previewText.getShadowRadius());
                 rendererSettings.setShadowDx(previewText.getShadowDx());
                 rendererSettings.setShadowDy(previewText.getShadowDy());
-                rendererSettings.setFontIndex(adjustIndex);
+                rendererSettings.setFontIndex(selectedFontIndex);
                 rendererSettings.setTextColor(effectIndex);
                 rendererSettings.setAlpha(previewText.getAlpha());
                 applyTextSticker(new TextSticker(getApplicationContext(), rendererSettings.getText(),
@@ -685,7 +685,7 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     /**
-     * The frames or color panel is hidden with hideAnimation, not slideOutAnimation2. The toolbar then
+     * The frames or color panel is hidden with hideAnimation, not slideOutTop2. The toolbar then
      * slides out as the sticker strip slides in. A repeat tap still clears the edit state and
      * hides any open panel.
      */
@@ -711,7 +711,7 @@ public class CollageFramesEditActivity extends BaseActivity
         currentPage = EditorPage.stickersPage;
         toolbarLayout.startAnimation(slideOutAnimation);
         toolbarLayout.setVisibility(View.INVISIBLE);
-        stickerScroll.startAnimation(fadeInAnimation);
+        stickerScroll.startAnimation(stickerSlideInAnimation);
         stickerScroll.setVisibility(View.VISIBLE);
     }
 
@@ -751,7 +751,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     clearEditState();
                     stickerScroll.startAnimation(slideOutAnimation);
                     stickerScroll.setVisibility(View.INVISIBLE);
-                    toolbarLayout.startAnimation(fadeInAnimation);
+                    toolbarLayout.startAnimation(stickerSlideInAnimation);
                     toolbarLayout.setVisibility(View.VISIBLE);
                     currentPage = EditorPage.homePage;
                     break;
@@ -872,7 +872,7 @@ public class CollageFramesEditActivity extends BaseActivity
             newText.setShadowLayer(checkedId.getShadowRadius(), checkedId.getShadowDx(), checkedId.getShadowDy(), checkedId.getShadowColor());
             newText.setText(checkedId.getText());
             // fontFileNames must hold the settings' font index. Out of range, the exception is
-            // caught and addSticker below never runs, so the sticker is not added.
+            // caught and addStickerView below never runs, so the sticker is not added.
             newText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[checkedId.getFontIndex()]));
             collageCanvas.setConstrained(true);
             collageCanvas.setAlpha(checkedId.getAlpha());
@@ -915,7 +915,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     if (fontPicker != null) {
                         fontPicker.setInEdit(false);
                     }
-                    hidePageViews(currentPage);
+                    openPage(currentPage);
                     // Every sticker reported to this listener is cast to TextSticker. Any other
                     // Sticker type on collageCanvas would throw ClassCastException here.
                     colorRenderer = (TextSticker) sticker;
@@ -941,7 +941,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     if (fontPicker != null) {
                         fontPicker.setInEdit(false);
                     }
-                    hidePageViews(currentPage);
+                    openPage(currentPage);
                     colorRenderer = (TextSticker) editedSticker;
                     adjustmentValues = colorRenderer.getSettings();
                     refreshControls();
@@ -1045,11 +1045,11 @@ public class CollageFramesEditActivity extends BaseActivity
                             // Reapplies the filter the picker currently shows so the frame and the
                             // picker stay in step after a failed load. Both the selected and the
                             // previous rows are notified so that both redraw.
-                            int selectedFilter = filterAdapter.getSelectedPosition();
-                            int previousFilter = filterAdapter.getPreviousPosition();
-                            filterAdapter.selectPosition(selectedFilter);
-                            filterAdapter.notifyItemChanged(selectedFilter);
-                            filterAdapter.notifyItemChanged(previousFilter);
+                            int selectedFilter = colorPicker.getSelectedPosition();
+                            int previousFilter = colorPicker.getPreviousPosition();
+                            colorPicker.selectPosition(selectedFilter);
+                            colorPicker.notifyItemChanged(selectedFilter);
+                            colorPicker.notifyItemChanged(previousFilter);
                             applyFilterType(photoFrame, selectedFilter);
                             // NullPointerException and OutOfMemoryError get the memory message;
                             // any other error gets the generic one.
@@ -1077,13 +1077,13 @@ public class CollageFramesEditActivity extends BaseActivity
         }
     }
 
-    private void updateTextPreview(final boolean show) {
+    private void applyText(final boolean show) {
         try {
             previewText.setText(nameEditText.getText().toString());
             previewText.setTextSize(60.0f);
-            // adjustIndex must be a valid index into fontFileNames, or the exception is caught and
+            // selectedFontIndex must be a valid index into fontFileNames, or the exception is caught and
             // no sticker update is posted.
-            previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[adjustIndex]));
+            previewText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[selectedFontIndex]));
             // The Handler has no explicit looper, so it posts to the calling thread's looper.
             // updateTextSticker runs 300 ms later, after the preview text and typeface are already
             // set.
@@ -1102,127 +1102,127 @@ public class CollageFramesEditActivity extends BaseActivity
         try {
             switch (photoFrame.getType()) {
                 case Normal:
-                    if (filterAdapter.selectPosition(0)) {
+                    if (colorPicker.selectPosition(0)) {
                         photoFrame.setType(FilterEffects.FilterType.Normal);
                         break;
                     }
                     break;
                 case Filter1:
-                    if (filterAdapter.selectPosition(1)) {
+                    if (colorPicker.selectPosition(1)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter1);
                         break;
                     }
                     break;
                 case Filter2:
-                    if (filterAdapter.selectPosition(2)) {
+                    if (colorPicker.selectPosition(2)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter2);
                         break;
                     }
                     break;
                 case Filter3:
-                    if (filterAdapter.selectPosition(3)) {
+                    if (colorPicker.selectPosition(3)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter3);
                         break;
                     }
                     break;
                 case Filter4:
-                    if (filterAdapter.selectPosition(4)) {
+                    if (colorPicker.selectPosition(4)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter4);
                         break;
                     }
                     break;
                 case Filter5:
-                    if (filterAdapter.selectPosition(5)) {
+                    if (colorPicker.selectPosition(5)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter5);
                         break;
                     }
                     break;
                 case Filter6:
-                    if (filterAdapter.selectPosition(6)) {
+                    if (colorPicker.selectPosition(6)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter6);
                         break;
                     }
                     break;
                 case Filter7:
-                    if (filterAdapter.selectPosition(7)) {
+                    if (colorPicker.selectPosition(7)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter7);
                         break;
                     }
                     break;
                 case Filter8:
-                    if (filterAdapter.selectPosition(8)) {
+                    if (colorPicker.selectPosition(8)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter8);
                         break;
                     }
                     break;
                 case Filter9:
-                    if (filterAdapter.selectPosition(9)) {
+                    if (colorPicker.selectPosition(9)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter9);
                         break;
                     }
                     break;
                 case Filter10:
-                    if (filterAdapter.selectPosition(10)) {
+                    if (colorPicker.selectPosition(10)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter10);
                         break;
                     }
                     break;
                 case Filter11:
-                    if (filterAdapter.selectPosition(11)) {
+                    if (colorPicker.selectPosition(11)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter11);
                         break;
                     }
                     break;
                 case Filter12:
-                    if (filterAdapter.selectPosition(12)) {
+                    if (colorPicker.selectPosition(12)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter12);
                         break;
                     }
                     break;
                 case Filter13:
-                    if (filterAdapter.selectPosition(13)) {
+                    if (colorPicker.selectPosition(13)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter13);
                         break;
                     }
                     break;
                 case Filter14:
-                    if (filterAdapter.selectPosition(14)) {
+                    if (colorPicker.selectPosition(14)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter14);
                         break;
                     }
                     break;
                 case Filter15:
-                    if (filterAdapter.selectPosition(15)) {
+                    if (colorPicker.selectPosition(15)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter15);
                         break;
                     }
                     break;
                 case Filter16:
-                    if (filterAdapter.selectPosition(16)) {
+                    if (colorPicker.selectPosition(16)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter16);
                         break;
                     }
                     break;
                 case Filter17:
-                    if (filterAdapter.selectPosition(17)) {
+                    if (colorPicker.selectPosition(17)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter17);
                         break;
                     }
                     break;
                 case Filter18:
-                    if (filterAdapter.selectPosition(18)) {
+                    if (colorPicker.selectPosition(18)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter18);
                         break;
                     }
                     break;
                 case Filter19:
-                    if (filterAdapter.selectPosition(19)) {
+                    if (colorPicker.selectPosition(19)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter19);
                         break;
                     }
                     break;
                 case Filter20:
-                    if (filterAdapter.selectPosition(20)) {
+                    if (colorPicker.selectPosition(20)) {
                         photoFrame.setType(FilterEffects.FilterType.Filter20);
                         break;
                     }
@@ -1425,7 +1425,7 @@ public class CollageFramesEditActivity extends BaseActivity
      * True swaps the toolbar out for the edit layer and action bar and hides the card. False
      * returns to the requested page instead.
      */
-    private void hideEditPanel(boolean show) {
+    private void closeTextDialog(boolean show) {
         try {
             // Focus is cleared first so the text field no longer holds the cursor when the panel
             // changes.
@@ -1443,8 +1443,8 @@ public class CollageFramesEditActivity extends BaseActivity
                 toolbarLayout.startAnimation(slideOutAnimation);
                 toolbarLayout.setVisibility(View.GONE);
                 editLayer.setVisibility(View.VISIBLE);
-                actionBar.startAnimation(slideInAnimation);
-                actionBar.setVisibility(View.VISIBLE);
+                actionBarLayout.startAnimation(slideInAnimation);
+                actionBarLayout.setVisibility(View.VISIBLE);
                 cardContainer.setVisibility(View.GONE);
             } else {
                 switchToRequestedPage();
@@ -1930,7 +1930,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private void hidePanels() {
         try {
             cardContainer.setVisibility(RelativeLayout.GONE);
-            actionBar.setVisibility(RelativeLayout.GONE);
+            actionBarLayout.setVisibility(RelativeLayout.GONE);
             editLayer.setVisibility(RelativeLayout.GONE);
             tintTabIcons();
         } catch (Exception e) {
@@ -2128,8 +2128,8 @@ public class CollageFramesEditActivity extends BaseActivity
             // The root layout is made focusable, also in touch mode, before the edit text gives up
             // focus. Clearing focus lets Android hand it to a focusable view, and without a
             // focusable root the name field could take it straight back.
-            focusRootLayout.setFocusable(true);
-            focusRootLayout.setFocusableInTouchMode(true);
+            rootLayout.setFocusable(true);
+            rootLayout.setFocusableInTouchMode(true);
             nameEditText.clearFocus();
             // The cursor is hidden separately because losing focus alone is not relied on to stop
             // it from showing.
@@ -2584,7 +2584,7 @@ public class CollageFramesEditActivity extends BaseActivity
             // and currentPage keeps its old value.
             switch (previousPage) {
                 case framesPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         // Hiding every panel first means each case needs to turn on only the
                         // panels its page uses.
                         hidePanels();
@@ -2597,7 +2597,7 @@ public class CollageFramesEditActivity extends BaseActivity
 
                 // The general sticker page shows only the sticker strip, without the category bar.
                 case stickersPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         stickerScroll.setVisibility(View.VISIBLE);
                         currentPage = EditorPage.stickersPage;
@@ -2605,7 +2605,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case colorEffectsPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         toolbarLayout.setVisibility(View.VISIBLE);
@@ -2616,7 +2616,7 @@ public class CollageFramesEditActivity extends BaseActivity
                 // Each sticker category page shows the category bar above the sticker strip; they
                 // differ only in the page recorded.
                 case animalPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2625,7 +2625,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case birdPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2634,7 +2634,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case birthdayPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2643,7 +2643,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case characterPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2652,7 +2652,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case lovePage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2662,7 +2662,7 @@ public class CollageFramesEditActivity extends BaseActivity
 
 
                 case smileyPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2671,7 +2671,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case spectsPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2680,7 +2680,7 @@ public class CollageFramesEditActivity extends BaseActivity
                     break;
 
                 case tattooPage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         categoryBar.setVisibility(View.VISIBLE);
                         stickerScroll.setVisibility(View.VISIBLE);
@@ -2690,7 +2690,7 @@ public class CollageFramesEditActivity extends BaseActivity
 
                 // Home shows only the toolbar.
                 case homePage:
-                    if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE) {
                         hidePanels();
                         toolbarLayout.setVisibility(View.VISIBLE);
                         currentPage = EditorPage.homePage;
@@ -3061,34 +3061,34 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     /**
-     * Runs only while actionBar exists and is not visible. textPage changes nothing, and
+     * Runs only while actionBarLayout exists and is not visible. textPage changes nothing, and
      * exceptions are logged and dropped.
      */
-    private void hidePageViews(EditorPage page) {
+    private void openPage(EditorPage page) {
         try {
             switch (page) {
                 case homePage: {
-                    if (actionBar != null && actionBar.getVisibility() != View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() != View.VISIBLE) {
                         // The slide-out starts before the view is set to GONE.
                         toolbarLayout.startAnimation(slideOutAnimation);
                         toolbarLayout.setVisibility(View.GONE);
-                        showTextEditor();
+                        showBottomPanels();
                     }
                     break;
                 }
                 case stickersPage: {
-                    if (actionBar != null && actionBar.getVisibility() != View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() != View.VISIBLE) {
                         stickerScroll.setVisibility(View.GONE);
-                        showTextEditor();
+                        showBottomPanels();
                     }
                     break;
                 }
                 case framesPage:
                 case colorEffectsPage: {
-                    if (actionBar != null && actionBar.getVisibility() != View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() != View.VISIBLE) {
                         categoryBar.setVisibility(View.GONE);
                         toolbarLayout.setVisibility(View.GONE);
-                        showTextEditor();
+                        showBottomPanels();
                     }
                     break;
                 }
@@ -3105,10 +3105,10 @@ public class CollageFramesEditActivity extends BaseActivity
                 case smileyPage:
                 case spectsPage:
                 case tattooPage: {
-                    if (actionBar != null && actionBar.getVisibility() != View.VISIBLE) {
+                    if (actionBarLayout != null && actionBarLayout.getVisibility() != View.VISIBLE) {
                         categoryBar.setVisibility(View.GONE);
                         stickerScroll.setVisibility(View.GONE);
-                        showTextEditor();
+                        showBottomPanels();
                     }
                     break;
                 }
@@ -3141,18 +3141,18 @@ public class CollageFramesEditActivity extends BaseActivity
      */
     private void refreshControls() {
         try {
-            if (effectsBar.getVisibility() == View.VISIBLE && adapter != null) {
-                // adjustIndex is updated before adapter.notifyDataSetChanged() runs.
-                adjustIndex = adjustmentValues.getFontIndex();
+            if (styleLayout.getVisibility() == View.VISIBLE && adapter != null) {
+                // selectedFontIndex is updated before adapter.notifyDataSetChanged() runs.
+                selectedFontIndex = adjustmentValues.getFontIndex();
                 adapter.notifyDataSetChanged();
             }
-            if (colorPanel.getVisibility() == View.VISIBLE) {
+            if (colorLayout.getVisibility() == View.VISIBLE) {
                 brightnessSeekBar2.setProgress(adjustmentValues.getTextColorProgress());
 
                 shadowColorSeekBar.setProgress(adjustmentValues.getShadowColorProgress());
 
             }
-            if (fontPanel.getVisibility() == View.VISIBLE) {
+            if (adjustLayout.getVisibility() == View.VISIBLE) {
 
                 // The seek bar works in tenths: a size of 2.5 gives progress 25, and the cast
                 // truncates, so 2.57 also gives 25.
@@ -3423,18 +3423,18 @@ public class CollageFramesEditActivity extends BaseActivity
             if (text.toString().trim().length() == 0) {
                 Toast.makeText(getApplicationContext(), getText(StringIds.emptyTextMessage), 0).show();
             } else if (this.text) {
-                // An unmodified edit closes the dialog without calling updateTextPreview, leaving the
+                // An unmodified edit closes the dialog without calling applyText, leaving the
                 // sticker untouched.
                 if (isPageAnimating) {
-                    updateTextPreview(false);
-                    hideEditPanel(true);
+                    applyText(false);
+                    closeTextDialog(true);
                 } else {
-                    hideEditPanel(true);
+                    closeTextDialog(true);
                 }
             } else {
-                // New text passes true to updateTextPreview, the edit path above passes false.
-                updateTextPreview(true);
-                hideEditPanel(true);
+                // New text passes true to applyText, the edit path above passes false.
+                applyText(true);
+                closeTextDialog(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3442,7 +3442,7 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     /** Puts the shared photo bitmaps into as many photo views as the frame type holds. */
-    private void loadFrameBitmaps(String frameType) {
+    private void restoreFrames(String frameType) {
         try {
             switch (frameType) {
                 case "my_single_frames": {
@@ -3566,12 +3566,12 @@ public class CollageFramesEditActivity extends BaseActivity
         EditorPage page = currentPage;
         if (page == EditorPage.framesPage) {
             framesIcon.getDrawable().clearColorFilter();
-            framesList.startAnimation(slideOutAnimation2);
+            framesList.startAnimation(slideOutTop2);
             // INVISIBLE rather than GONE, so the hidden panel keeps its space in the layout.
             framesList.setVisibility(4);
         } else if (page == EditorPage.colorEffectsPage) {
             colorEffectsIcon.getDrawable().clearColorFilter();
-            bottomPanel.startAnimation(slideOutAnimation2);
+            bottomPanel.startAnimation(slideOutTop2);
             bottomPanel.setVisibility(4);
         }
         currentPage = EditorPage.textPage;
@@ -3580,8 +3580,8 @@ public class CollageFramesEditActivity extends BaseActivity
         loadingDialog.show();
         nameEditText.requestFocus();
         nameEditText.setCursorVisible(true);
-        focusRootLayout.setFocusable(false);
-        focusRootLayout.setFocusableInTouchMode(false);
+        rootLayout.setFocusable(false);
+        rootLayout.setFocusableInTouchMode(false);
         Editable text = nameEditText.getText();
         Objects.requireNonNull(text);
         text.clear();
@@ -3616,8 +3616,8 @@ public class CollageFramesEditActivity extends BaseActivity
             loadingDialog.show();
             nameEditText.requestFocus();
             nameEditText.setCursorVisible(true);
-            focusRootLayout.setFocusable(false);
-            focusRootLayout.setFocusableInTouchMode(false);
+            rootLayout.setFocusable(false);
+            rootLayout.setFocusableInTouchMode(false);
             // The sticker's text is loaded and the cursor put at its end: for "Hello" the
             // selection index is 5.
             nameEditText.setText(colorRenderer.getText());
@@ -3635,10 +3635,10 @@ public class CollageFramesEditActivity extends BaseActivity
      * Makes the text editor and its bar visible and records textPage, without touching other
      * panels.
      */
-    private void showTextEditor() {
+    private void showBottomPanels() {
         try {
             editLayer.setVisibility(0);
-            actionBar.setVisibility(0);
+            actionBarLayout.setVisibility(0);
             currentPage = EditorPage.textPage;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3647,7 +3647,7 @@ public class CollageFramesEditActivity extends BaseActivity
 
     /**
      * Switches the options card to the color tab: this icon is tinted selected, the other two
-     * unselected, and only colorPanel stays visible.
+     * unselected, and only colorLayout stays visible.
      */
     private void onColorTabClick(View view) {
         try {
@@ -3655,9 +3655,9 @@ public class CollageFramesEditActivity extends BaseActivity
             frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             cardContainer.setVisibility(0);
-            colorPanel.setVisibility(0);
-            fontPanel.setVisibility(8);
-            effectsBar.setVisibility(8);
+            colorLayout.setVisibility(0);
+            adjustLayout.setVisibility(8);
+            styleLayout.setVisibility(8);
             // Both seek bars are reloaded from adjustmentValues on every visit, so they show the
             // stored colors, not the last drag.
             brightnessSeekBar2.setProgress(adjustmentValues.getTextColorProgress());
@@ -3671,7 +3671,7 @@ public class CollageFramesEditActivity extends BaseActivity
      * Adds an image sticker over the whole container and selects it. Each call adds a new view;
      * the same resource added twice gives two stickers.
      */
-    private void addSticker(int resId) {
+    private void addStickerView(int resId) {
         try {
             StickerImageView sticker = new StickerImageView(this);
             sticker.setImageResource(resId);
@@ -3686,8 +3686,8 @@ public class CollageFramesEditActivity extends BaseActivity
                     CollageFramesEditActivity.this.fontPicker = touchedSticker;
                     CollageFramesEditActivity.this.fontPicker.setInEdit(true);
                     // An open text bar is closed when an image sticker is touched.
-                    if (CollageFramesEditActivity.this.actionBar != null
-                            && CollageFramesEditActivity.this.actionBar.getVisibility() == 0) {
+                    if (CollageFramesEditActivity.this.actionBarLayout != null
+                            && CollageFramesEditActivity.this.actionBarLayout.getVisibility() == 0) {
                         CollageFramesEditActivity.this.switchToRequestedPage();
                     }
                 }
@@ -3711,7 +3711,7 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     /**
-     * Switches the options card to the adjust tab, showing only fontPanel.
+     * Switches the options card to the adjust tab, showing only adjustLayout.
      */
     private void onAdjustTabClick(View view) {
         try {
@@ -3719,9 +3719,9 @@ public class CollageFramesEditActivity extends BaseActivity
             frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
             flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             cardContainer.setVisibility(0);
-            colorPanel.setVisibility(8);
-            fontPanel.setVisibility(0);
-            effectsBar.setVisibility(8);
+            colorLayout.setVisibility(8);
+            adjustLayout.setVisibility(0);
+            styleLayout.setVisibility(8);
             // The stored adjust value is scaled by 10 to the bar's integer range, so 1.5 gives 15;
             // the cast truncates, so 1.57 also gives 15.
             sizeSeekBar.setProgress((int) (adjustmentValues.getShadowOffset() * 10.0F));
@@ -3744,13 +3744,13 @@ public class CollageFramesEditActivity extends BaseActivity
             recycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
             recycler.setAdapter(adapter = new EditorItemAdapter(this));
             cardContainer.setVisibility(0);
-            colorPanel.setVisibility(8);
-            fontPanel.setVisibility(8);
-            effectsBar.setVisibility(0);
+            colorLayout.setVisibility(8);
+            adjustLayout.setVisibility(8);
+            styleLayout.setVisibility(0);
             if (adapter != null) {
-                // adjustIndex is set from adjustmentValues before the adapter call, so it
+                // selectedFontIndex is set from adjustmentValues before the adapter call, so it
                 // reflects the stored style.
-                adjustIndex = adjustmentValues.getFontIndex();
+                selectedFontIndex = adjustmentValues.getFontIndex();
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -3773,31 +3773,31 @@ public class CollageFramesEditActivity extends BaseActivity
             categoryBar.setVisibility(0);
             if (birdList.getVisibility() == 0) {
                 birdIcon.getDrawable().clearColorFilter();
-                birdList.startAnimation(slideOutAnimation2);
+                birdList.startAnimation(slideOutTop2);
                 birdList.setVisibility(4);
             } else if (birthdayList.getVisibility() == 0) {
                 birthdayIcon.getDrawable().clearColorFilter();
-                birthdayList.startAnimation(slideOutAnimation2);
+                birthdayList.startAnimation(slideOutTop2);
                 birthdayList.setVisibility(4);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
-                characterList.startAnimation(slideOutAnimation2);
+                characterList.startAnimation(slideOutTop2);
                 characterList.setVisibility(4);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
-                loveList.startAnimation(slideOutAnimation2);
+                loveList.startAnimation(slideOutTop2);
                 loveList.setVisibility(4);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
-                smileyList.startAnimation(slideOutAnimation2);
+                smileyList.startAnimation(slideOutTop2);
                 smileyList.setVisibility(4);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
-                animalList.startAnimation(slideOutAnimation2);
+                animalList.startAnimation(slideOutTop2);
                 animalList.setVisibility(4);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
-                birdList2.startAnimation(slideOutAnimation2);
+                birdList2.startAnimation(slideOutTop2);
                 birdList2.setVisibility(4);
             }
             // Returns before the slide-in so a list that is already showing is not animated in
@@ -3826,31 +3826,31 @@ public class CollageFramesEditActivity extends BaseActivity
             categoryBar.setVisibility(0);
             if (animalList2.getVisibility() == 0) {
                 animalIcon.getDrawable().clearColorFilter();
-                animalList2.startAnimation(slideOutAnimation2);
+                animalList2.startAnimation(slideOutTop2);
                 animalList2.setVisibility(4);
             } else if (birthdayList.getVisibility() == 0) {
                 birthdayIcon.getDrawable().clearColorFilter();
-                birthdayList.startAnimation(slideOutAnimation2);
+                birthdayList.startAnimation(slideOutTop2);
                 birthdayList.setVisibility(4);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
-                characterList.startAnimation(slideOutAnimation2);
+                characterList.startAnimation(slideOutTop2);
                 characterList.setVisibility(4);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
-                loveList.startAnimation(slideOutAnimation2);
+                loveList.startAnimation(slideOutTop2);
                 loveList.setVisibility(4);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
-                smileyList.startAnimation(slideOutAnimation2);
+                smileyList.startAnimation(slideOutTop2);
                 smileyList.setVisibility(4);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
-                animalList.startAnimation(slideOutAnimation2);
+                animalList.startAnimation(slideOutTop2);
                 animalList.setVisibility(4);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
-                birdList2.startAnimation(slideOutAnimation2);
+                birdList2.startAnimation(slideOutTop2);
                 birdList2.setVisibility(4);
             }
             if (currentPage == EditorPage.birdPage) {
@@ -3876,31 +3876,31 @@ public class CollageFramesEditActivity extends BaseActivity
             categoryBar.setVisibility(0);
             if (animalList2.getVisibility() == 0) {
                 animalIcon.getDrawable().clearColorFilter();
-                animalList2.startAnimation(slideOutAnimation2);
+                animalList2.startAnimation(slideOutTop2);
                 animalList2.setVisibility(4);
             } else if (birdList.getVisibility() == 0) {
                 birdIcon.getDrawable().clearColorFilter();
-                birdList.startAnimation(slideOutAnimation2);
+                birdList.startAnimation(slideOutTop2);
                 birdList.setVisibility(4);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
-                characterList.startAnimation(slideOutAnimation2);
+                characterList.startAnimation(slideOutTop2);
                 characterList.setVisibility(4);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
-                loveList.startAnimation(slideOutAnimation2);
+                loveList.startAnimation(slideOutTop2);
                 loveList.setVisibility(4);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
-                smileyList.startAnimation(slideOutAnimation2);
+                smileyList.startAnimation(slideOutTop2);
                 smileyList.setVisibility(4);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
-                animalList.startAnimation(slideOutAnimation2);
+                animalList.startAnimation(slideOutTop2);
                 animalList.setVisibility(4);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
-                birdList2.startAnimation(slideOutAnimation2);
+                birdList2.startAnimation(slideOutTop2);
                 birdList2.setVisibility(4);
             }
             if (currentPage == EditorPage.birthdayPage) {
@@ -3933,31 +3933,31 @@ public class CollageFramesEditActivity extends BaseActivity
         categoryBar.setVisibility(0);
         if (animalList2.getVisibility() == 0) {
             animalIcon.getDrawable().clearColorFilter();
-            animalList2.startAnimation(slideOutAnimation2);
+            animalList2.startAnimation(slideOutTop2);
             animalList2.setVisibility(4);
         } else if (birdList.getVisibility() == 0) {
             birdIcon.getDrawable().clearColorFilter();
-            birdList.startAnimation(slideOutAnimation2);
+            birdList.startAnimation(slideOutTop2);
             birdList.setVisibility(4);
         } else if (birthdayList.getVisibility() == 0) {
             birthdayIcon.getDrawable().clearColorFilter();
-            birthdayList.startAnimation(slideOutAnimation2);
+            birthdayList.startAnimation(slideOutTop2);
             birthdayList.setVisibility(4);
         } else if (loveList.getVisibility() == 0) {
             loveIcon.getDrawable().clearColorFilter();
-            loveList.startAnimation(slideOutAnimation2);
+            loveList.startAnimation(slideOutTop2);
             loveList.setVisibility(4);
         } else if (smileyList.getVisibility() == 0) {
             smileyIcon.getDrawable().clearColorFilter();
-            smileyList.startAnimation(slideOutAnimation2);
+            smileyList.startAnimation(slideOutTop2);
             smileyList.setVisibility(4);
         } else if (animalList.getVisibility() == 0) {
             animalTabIcon.getDrawable().clearColorFilter();
-            animalList.startAnimation(slideOutAnimation2);
+            animalList.startAnimation(slideOutTop2);
             animalList.setVisibility(4);
         } else if (birdList2.getVisibility() == 0) {
             birdTabIcon.getDrawable().clearColorFilter();
-            birdList2.startAnimation(slideOutAnimation2);
+            birdList2.startAnimation(slideOutTop2);
             birdList2.setVisibility(4);
         }
         if (currentPage == EditorPage.characterPage) {
@@ -3978,31 +3978,31 @@ public class CollageFramesEditActivity extends BaseActivity
             // category list is assumed to be visible at a time.
             if (animalList2.getVisibility() == View.VISIBLE) {
                 animalIcon.getDrawable().clearColorFilter();
-                animalList2.startAnimation(slideOutAnimation2);
+                animalList2.startAnimation(slideOutTop2);
                 animalList2.setVisibility(View.INVISIBLE);
             } else if (birdList.getVisibility() == View.VISIBLE) {
                 birdIcon.getDrawable().clearColorFilter();
-                birdList.startAnimation(slideOutAnimation2);
+                birdList.startAnimation(slideOutTop2);
                 birdList.setVisibility(View.INVISIBLE);
             } else if (birthdayList.getVisibility() == View.VISIBLE) {
                 birthdayIcon.getDrawable().clearColorFilter();
-                birthdayList.startAnimation(slideOutAnimation2);
+                birthdayList.startAnimation(slideOutTop2);
                 birthdayList.setVisibility(View.INVISIBLE);
             } else if (characterList.getVisibility() == View.VISIBLE) {
                 characterIcon.getDrawable().clearColorFilter();
-                characterList.startAnimation(slideOutAnimation2);
+                characterList.startAnimation(slideOutTop2);
                 characterList.setVisibility(View.INVISIBLE);
             } else if (smileyList.getVisibility() == View.VISIBLE) {
                 smileyIcon.getDrawable().clearColorFilter();
-                smileyList.startAnimation(slideOutAnimation2);
+                smileyList.startAnimation(slideOutTop2);
                 smileyList.setVisibility(View.INVISIBLE);
             } else if (animalList.getVisibility() == View.VISIBLE) {
                 animalTabIcon.getDrawable().clearColorFilter();
-                animalList.startAnimation(slideOutAnimation2);
+                animalList.startAnimation(slideOutTop2);
                 animalList.setVisibility(View.INVISIBLE);
             } else if (birdList2.getVisibility() == View.VISIBLE) {
                 birdTabIcon.getDrawable().clearColorFilter();
-                birdList2.startAnimation(slideOutAnimation2);
+                birdList2.startAnimation(slideOutTop2);
                 birdList2.setVisibility(View.INVISIBLE);
             }
 
@@ -4028,31 +4028,31 @@ public class CollageFramesEditActivity extends BaseActivity
 
         if (animalList2.getVisibility() == View.VISIBLE) {
             animalIcon.getDrawable().clearColorFilter();
-            animalList2.startAnimation(slideOutAnimation2);
+            animalList2.startAnimation(slideOutTop2);
             animalList2.setVisibility(View.INVISIBLE);
         } else if (birdList.getVisibility() == View.VISIBLE) {
             birdIcon.getDrawable().clearColorFilter();
-            birdList.startAnimation(slideOutAnimation2);
+            birdList.startAnimation(slideOutTop2);
             birdList.setVisibility(View.INVISIBLE);
         } else if (birthdayList.getVisibility() == View.VISIBLE) {
             birthdayIcon.getDrawable().clearColorFilter();
-            birthdayList.startAnimation(slideOutAnimation2);
+            birthdayList.startAnimation(slideOutTop2);
             birthdayList.setVisibility(View.INVISIBLE);
         } else if (characterList.getVisibility() == View.VISIBLE) {
             characterIcon.getDrawable().clearColorFilter();
-            characterList.startAnimation(slideOutAnimation2);
+            characterList.startAnimation(slideOutTop2);
             characterList.setVisibility(View.INVISIBLE);
         } else if (loveList.getVisibility() == View.VISIBLE) {
             loveIcon.getDrawable().clearColorFilter();
-            loveList.startAnimation(slideOutAnimation2);
+            loveList.startAnimation(slideOutTop2);
             loveList.setVisibility(View.INVISIBLE);
         } else if (animalList.getVisibility() == View.VISIBLE) {
             animalTabIcon.getDrawable().clearColorFilter();
-            animalList.startAnimation(slideOutAnimation2);
+            animalList.startAnimation(slideOutTop2);
             animalList.setVisibility(View.INVISIBLE);
         } else if (birdList2.getVisibility() == View.VISIBLE) {
             birdTabIcon.getDrawable().clearColorFilter();
-            birdList2.startAnimation(slideOutAnimation2);
+            birdList2.startAnimation(slideOutTop2);
             birdList2.setVisibility(View.INVISIBLE);
         }
 
@@ -4094,7 +4094,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectAnimalSticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(animalStickerIds[index]);
+            addStickerView(animalStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4106,7 +4106,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectBirdSticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(birdStickerIds[index]);
+            addStickerView(birdStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4119,7 +4119,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectBirthdaySticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(birthdayStickerIds[index]);
+            addStickerView(birthdayStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4132,7 +4132,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectCharacterSticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(characterStickerIds[index]);
+            addStickerView(characterStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4144,7 +4144,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectLoveSticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(loveStickerIds[index]);
+            addStickerView(loveStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4156,7 +4156,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectMask(int index) {
         try {
             selectedIndex = index;
-            addSticker(smileyStickerIds[index]);
+            addStickerView(smileyStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4168,7 +4168,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectBadge(int index) {
         try {
             selectedIndex = index;
-            addSticker(spectsStickerIds[index]);
+            addStickerView(spectsStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4180,7 +4180,7 @@ public class CollageFramesEditActivity extends BaseActivity
     public void selectExtraSticker(int index) {
         try {
             selectedIndex = index;
-            addSticker(tattooStickerIds[index]);
+            addStickerView(tattooStickerIds[index]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4359,7 +4359,7 @@ public class CollageFramesEditActivity extends BaseActivity
                         // The filter is reset to Normal only while the color option at index 0 is
                         // enabled. Otherwise the frame's previous filter type stays on the new
                         // photo.
-                        if (filterAdapter.isItemSelected(0)) {
+                        if (colorPicker.isItemSelected(0)) {
                             frameView1.setType(FilterEffects.FilterType.Normal);
                         }
                     } else if (currentTag.equals(frameView2.getTag())) {
@@ -4368,7 +4368,7 @@ public class CollageFramesEditActivity extends BaseActivity
                         frameView2.invalidate();
                         frameView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         frameView2.setOnTouchCheck(false);
-                        if (filterAdapter.isItemSelected(0)) {
+                        if (colorPicker.isItemSelected(0)) {
                             frameView2.setType(FilterEffects.FilterType.Normal);
                         }
                     } else if (currentTag.equals(frameView3.getTag())) {
@@ -4377,7 +4377,7 @@ public class CollageFramesEditActivity extends BaseActivity
                         frameView3.invalidate();
                         frameView3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         frameView3.setOnTouchCheck(false);
-                        if (filterAdapter.isItemSelected(0)) {
+                        if (colorPicker.isItemSelected(0)) {
                             frameView3.setType(FilterEffects.FilterType.Normal);
                         }
                     } else if (currentTag.equals(frameView4.getTag())) {
@@ -4386,7 +4386,7 @@ public class CollageFramesEditActivity extends BaseActivity
                         frameView4.invalidate();
                         frameView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         frameView4.setOnTouchCheck(false);
-                        if (filterAdapter.isItemSelected(0)) {
+                        if (colorPicker.isItemSelected(0)) {
                             frameView4.setType(FilterEffects.FilterType.Normal);
                         }
                     } else if (currentTag.equals(frameView5.getTag())) {
@@ -4395,7 +4395,7 @@ public class CollageFramesEditActivity extends BaseActivity
                         frameView5.invalidate();
                         frameView5.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         frameView5.setOnTouchCheck(false);
-                        if (filterAdapter.isItemSelected(0)) {
+                        if (colorPicker.isItemSelected(0)) {
                             frameView5.setType(FilterEffects.FilterType.Normal);
                         }
                     }
@@ -4467,11 +4467,11 @@ public class CollageFramesEditActivity extends BaseActivity
             FrameLayout cancelBtn = findViewById(ViewIds.cancelBtn);
             FrameLayout bottomTabLayout = findViewById(ViewIds.bottomTabLayout);
 
-            actionBar = findViewById(ViewIds.actionBar);
+            actionBarLayout = findViewById(ViewIds.actionBar);
             editLayer = findViewById(ViewIds.editLayer);
-            colorPanel = findViewById(ViewIds.colorPanel);
-            fontPanel = findViewById(ViewIds.fontPanel);
-            effectsBar = findViewById(ViewIds.effectsBar);
+            colorLayout = findViewById(ViewIds.colorPanel);
+            adjustLayout = findViewById(ViewIds.fontPanel);
+            styleLayout = findViewById(ViewIds.effectsBar);
             doneButton = findViewById(ViewIds.doneButton);
             colorIcon = findViewById(ViewIds.colorIcon);
             frameSelectIcon3 = findViewById(ViewIds.frameSelectIcon3);
@@ -4479,14 +4479,14 @@ public class CollageFramesEditActivity extends BaseActivity
             cardContainer = findViewById(ViewIds.cardContainer);
             previewText = findViewById(ViewIds.previewText);
 
-            fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.fadeInAnimation);
+            stickerSlideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.fadeInAnimation);
             slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slideOutAnimation);
             slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.slideInAnimation);
             hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.hideAnimation);
             // This loads the same resource as hideAnimation, but loadAnimation returns a separate
             // instance. The listener set on hideAnimation further down, which hides categoryBar,
             // therefore never fires for this one.
-            slideOutAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.hideAnimation);
+            slideOutTop2 = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.hideAnimation);
             frameContainer1 = findViewById(ViewIds.frameContainer1);
             frameContainer2 = findViewById(ViewIds.frameContainer2);
             frameContainer3 = findViewById(ViewIds.frameContainer3);
@@ -5135,10 +5135,10 @@ public class CollageFramesEditActivity extends BaseActivity
                             CollageFramesEditActivity.this.cellParams4 = new RelativeLayout.LayoutParams(-1, -1);
                             CollageFramesEditActivity.this.layoutParams = new RelativeLayout.LayoutParams(-1, -1);
 
-                            // applyFrameByName runs before loadFrameBitmaps. Both take the frame name
+                            // applyFrameByName runs before restoreFrames. Both take the frame name
                             // read from the extras.
                             applyFrameByName(selectedFrameIndex, frameBaseName, currentFont);
-                            loadFrameBitmaps(frameBaseName);
+                            restoreFrames(frameBaseName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -5225,7 +5225,7 @@ public class CollageFramesEditActivity extends BaseActivity
             ImageView doneButton = editTextDialog.findViewById(ViewIds.textDoneButton);
 
             nameEditText = editTextDialog.findViewById(ViewIds.nameEditText);
-            focusRootLayout = editTextDialog.findViewById(ViewIds.focusRootLayout);
+            rootLayout = editTextDialog.findViewById(ViewIds.focusRootLayout);
 
             // Request cursor focus and setup text editor behavior
             nameEditText.requestFocus();
@@ -5417,8 +5417,8 @@ public class CollageFramesEditActivity extends BaseActivity
             this.frameLayoutData.setMessage(getString(StringIds.changeDialogMessage));
             this.frameLayoutData.setPositiveButtonText("Change");
             this.frameLayoutData.setNegativeButtonText("Cancel");
-            this.frameLayoutData.setNegativeListener(CollageFramesEditActivity::noOp);
-            // Confirming the change dialog opens the photo picker. Cancelling only calls noOp.
+            this.frameLayoutData.setNegativeListener(CollageFramesEditActivity::reserved);
+            // Confirming the change dialog opens the photo picker. Cancelling only calls reserved.
             this.frameLayoutData.setPositiveListener(this::openPhotoPicker);
 
         } catch (Exception e) {
@@ -5457,7 +5457,7 @@ public class CollageFramesEditActivity extends BaseActivity
         try {
             // The edit panel is closed before the loader dialog is dismissed. The loader reference
             // is kept, so onDestroy checks it again.
-            hideEditPanel(true);
+            closeTextDialog(true);
             LoadingDialog bitmapLoader = this.bitmapLoader;
             if (bitmapLoader != null && bitmapLoader.isShowing()) {
                 this.bitmapLoader.dismiss();
@@ -5467,7 +5467,7 @@ public class CollageFramesEditActivity extends BaseActivity
         }
     }
 
-    private static void noOp() {}
+    private static void reserved() {}
 
     /**
      * This returns false for every action, so the editor action is never consumed and the text
@@ -5533,29 +5533,29 @@ public class CollageFramesEditActivity extends BaseActivity
          */
         protected String loadFilters(String... strArr) {
             CollageFramesEditActivity activity = CollageFramesEditActivity.this;
-            activity.filterAdapter = new FilterAdapter(activity);
-            filterAdapter.setListener(CollageFramesEditActivity.this);
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Normal, ResourceIds.filterThumbNormal));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter1, ResourceIds.filterThumb1));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter2, ResourceIds.filterThumb2));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter3, ResourceIds.filterThumb3));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter4, ResourceIds.filterThumb4));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter5, ResourceIds.filterThumb5));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter6, ResourceIds.filterThumb6));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter7, ResourceIds.filterThumb7));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter8, ResourceIds.filterThumb8));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter9, ResourceIds.filterThumb9));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter10, ResourceIds.filterThumb10));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter11, ResourceIds.filterThumb11));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter12, ResourceIds.filterThumb12));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter13, ResourceIds.filterThumb13));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter14, ResourceIds.filterThumb14));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter15, ResourceIds.filterThumb15));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter16, ResourceIds.filterThumb16));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter17, ResourceIds.filterThumb17));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter18, ResourceIds.filterThumb18));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter19, ResourceIds.filterThumb19));
-            filterAdapter.addFilter(new FilterEvent(FilterEffects.FilterType.Filter20, ResourceIds.filterThumb20));
+            activity.colorPicker = new FilterAdapter(activity);
+            colorPicker.setListener(CollageFramesEditActivity.this);
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Normal, ResourceIds.filterThumbNormal));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter1, ResourceIds.filterThumb1));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter2, ResourceIds.filterThumb2));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter3, ResourceIds.filterThumb3));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter4, ResourceIds.filterThumb4));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter5, ResourceIds.filterThumb5));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter6, ResourceIds.filterThumb6));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter7, ResourceIds.filterThumb7));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter8, ResourceIds.filterThumb8));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter9, ResourceIds.filterThumb9));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter10, ResourceIds.filterThumb10));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter11, ResourceIds.filterThumb11));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter12, ResourceIds.filterThumb12));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter13, ResourceIds.filterThumb13));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter14, ResourceIds.filterThumb14));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter15, ResourceIds.filterThumb15));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter16, ResourceIds.filterThumb16));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter17, ResourceIds.filterThumb17));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter18, ResourceIds.filterThumb18));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter19, ResourceIds.filterThumb19));
+            colorPicker.addFilter(new FilterEvent(FilterEffects.FilterType.Filter20, ResourceIds.filterThumb20));
             return null;
         }
 
@@ -5563,7 +5563,7 @@ public class CollageFramesEditActivity extends BaseActivity
             // This runs on the UI thread after loadFilters. An IllegalStateException while
             // attaching the adapter or fade helper is logged, and the list stays without filters.
             try {
-                filterRecycler.setAdapter(filterAdapter);
+                filterRecycler.setAdapter(colorPicker);
                 new LinearSnapHelper().attachToRecyclerView(filterRecycler);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -5596,7 +5596,7 @@ public class CollageFramesEditActivity extends BaseActivity
             // The selected index is stored before the sticker is updated. The width is padded by
             // one twentieth of the screen width, so a 1080 px wide screen adds 54 px to the
             // measured preview width.
-            adjustmentValues.setFontIndex(adjustIndex);
+            adjustmentValues.setFontIndex(selectedFontIndex);
             colorRenderer.setTypeface(typeface);
             colorRenderer.setSize(previewText.getMeasuredWidth()
                     + getResources().getDisplayMetrics().widthPixels / 20,
@@ -5607,10 +5607,10 @@ public class CollageFramesEditActivity extends BaseActivity
         }
 
         private void selectFont(FontViewHolder fontViewHolder, View view) {
-            adjustIndex = fontViewHolder.getAdapterPosition();
+            selectedFontIndex = fontViewHolder.getAdapterPosition();
             // Every row is rebound so that only the newly selected row shows the checked icon.
             notifyDataSetChanged();
-            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[adjustIndex]);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[selectedFontIndex]);
             previewText.setTypeface(typeface);
             EditorItemAdapter adapter = this;
             // The sticker is updated 100 ms later, so previewText has a layout pass to re-measure
@@ -5627,7 +5627,7 @@ public class CollageFramesEditActivity extends BaseActivity
                 EditorItemAdapter adapter = this;
                 // Holders are recycled, so the click listener is set again on every bind.
                 fontViewHolder.selectButton.setOnClickListener(view -> adapter.selectFont(fontViewHolder, view));
-                if (adjustIndex == fontViewHolder.getAdapterPosition()) {
+                if (selectedFontIndex == fontViewHolder.getAdapterPosition()) {
                     fontViewHolder.checkIcon.setImageResource(ResourceIds.checkedIcon);
                 } else {
                     fontViewHolder.checkIcon.setImageResource(ResourceIds.uncheckedIcon);

@@ -198,6 +198,7 @@ public class CurvedImageView extends AppCompatImageView {
             // The clip must be set before super.onDraw so the image itself gets rounded corners.
             canvas.clipPath(path);
             canvas.drawPath(path, paint);
+            invalidate();
             super.onDraw(canvas);
         } catch (Exception e) {
             e.printStackTrace();
