@@ -1,18 +1,14 @@
 package com.velradex.photo.collage.grid.maker;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -20,7 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+
+import frameserver.FrameServer;
+import prefs.PreferenceHelper;
 
 /**
  * Starts the app as Android does: the manifest's launcher activity, through the app's Application, and
@@ -33,11 +31,14 @@ import java.time.Duration;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        Device.setUp();
+        Device.addPhotos();
+        PreferenceHelper.getPreferences(Device.app()).edit().putString("frame_server", FrameServer.start().getUrl()).apply();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
         launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        Activity screen = startAndFollow(launch);
+        Activity screen = follow(Device.start(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), launch));
         System.out.println("The app shows " + screen.getClass().getName());
         View decor = screen.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -47,18 +48,9 @@ public class AppStart {
         }
     }
 
-    /** Starts an activity, lets its delayed work run, and goes on to each activity it starts itself. */
-    static Activity startAndFollow(Intent intent) throws ClassNotFoundException {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null || next.getComponent() == null ? activity : startAndFollow(next);
-    }
-
-    static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
+    /** Goes on to each activity that the one given starts by itself, as Android would. */
+    static Activity follow(Activity activity) throws ClassNotFoundException {
+        Activity next = Device.next(activity);
+        return next == null ? activity : follow(next);
     }
 }

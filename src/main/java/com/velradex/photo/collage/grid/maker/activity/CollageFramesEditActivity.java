@@ -96,6 +96,19 @@ import stickerview.StickerImageView;
  * Collage editor for frame layouts of one to five photos. currentPage tracks which panel is open;
  * the show* methods and onBackNavigation move between panels and keep the highlighted icon in step
  * with the visible list.
+ * Activity that handles editing the collage frames: hiding the editing panels,
+ * applying a filter type to a frame view and clearing the focus from the name field.
+ * Editor screen that switches between a home page, tool pages and sticker category pages by
+ * toggling which panels are visible.
+ * Editor screen for collage frames. It listens to seek bars, animations, gestures, tag taps, list
+ * item clicks, text edits and colour picks.
+ * Editor screen for a framed collage: photo slots, sticker categories and text stickers. Panels
+ * are toggled with raw visibility values, where 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
+ * Frame collage editor. It holds five photo frames, sticker category lists, a name text field and
+ * color sliders, and it reacts to taps, picker results and keyboard changes.
+ * Editor screen for a collage frame holding one to five photos. It covers frame choice, per-photo
+ * brightness, contrast, saturation and hue, stickers, and a text sticker with its own color and
+ * shadow.
  */
 public class CollageFramesEditActivity extends BaseActivity
         implements
@@ -109,6 +122,8 @@ public class CollageFramesEditActivity extends BaseActivity
         FilterAdapter.FilterListener {
 
     /**
+     * Pages the editor can show; each sticker category has its own entry.
+     * The pages the bottom area can show. currentPage holds the one shown now.
      * On back navigation, the frames, color-effects and stickers pages return to homePage, and
      * every sticker category page returns to stickersPage. Pressing back on homePage finishes the
      * activity.
@@ -130,7 +145,15 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     private CardView cardContainer;
+    /**
+     * True while the text dialog edits the selected text sticker, false when it adds a new one;
+     * the done button branches on it.
+     */
     private boolean text;
+    /**
+     * Only consulted when text is true; if it stays false, closing the dialog keeps
+     * the sticker as it was.
+     */
     private boolean isPageAnimating;
     private EditTextNames nameEditText;
     private RelativeLayout editLayer;
@@ -142,10 +165,15 @@ public class CollageFramesEditActivity extends BaseActivity
     private FrameSettings adjustmentValues;
     private ImageView framesIcon;
     private int selectedFontIndex;
+    // Filter Controls
     private TwoLineSeekBar contrastSeekBar;
     private ImageView colorEffectsIcon;
     private String frameBaseName;
     private TwoLineSeekBar brightnessSeekBar;
+    /**
+     * These are the five photo cells; applyFrameLayout moves each one by handing it its own layout
+     * params.
+     */
     private RelativeLayout frameContainer1;
     private TwoLineSeekBar saturationSeekBar;
     private LinearLayout toolbarLayout;
@@ -171,6 +199,14 @@ public class CollageFramesEditActivity extends BaseActivity
     private RecyclerView characterList;
     private ImageView previewImage;
     private RecyclerView smileyList;
+    /**
+     * These LayoutParams objects are reused: every applyFrame call overwrites their margins and
+     * then reattaches them to the containers. bottomLayoutParams always belongs to the second
+     * cell, but that cell is not always the lower one; frame 1 puts it at the top right.
+     * cellParams1, bottomLayoutParams, birthdayLayoutParams, cellParams4 and layoutParams belong,
+     * in that order, to frameContainer1 through frameContainer5. They are reused across calls and
+     * mutated in place rather than replaced.
+     */
     private RelativeLayout.LayoutParams cellParams1;
     private RecyclerView framesList;
     private RecyclerView birdList;
@@ -223,6 +259,13 @@ public class CollageFramesEditActivity extends BaseActivity
     private LinearLayout bottomOptionsBar;
     private RecyclerView filterRecycler;
     private TextView brightnessValueText, contrastValueText, colorLabel, hueValueText;
+    /**
+     * These must hold the canvas size before applyFrame runs. At 0, every cell margin truncates to
+     * 0 and the right and bottom margins of containers 3 to 5 become -1.
+     * canvasWidth and canvasHeight scale every margin in applyFrameLayout, so they have to hold
+     * the canvas size before it runs. A width or height of zero makes every margin on that axis
+     * zero.
+     */
     private int canvasHeight;
     private
     String framePrefix;
@@ -239,6 +282,11 @@ public class CollageFramesEditActivity extends BaseActivity
 
     private View colorSwatchView, bottomDivider;
     private StickerImageView fontPicker;
+    /**
+     * Sticker ids for each category, passed in this order to CollageFrameAdapter.
+     * Position in each of these arrays is the index passed to the matching select method, so
+     * reordering entries changes which sticker a given index adds.
+     */
     private final int[] animalStickerIds = {
             ResourceIds.resIdu1,
             ResourceIds.resIdS,
@@ -353,9 +401,17 @@ public class CollageFramesEditActivity extends BaseActivity
      * new Handler() binds to the looper of the thread that builds the activity.
      */
     private Handler handler = new Handler();
+    /**
+     * Tracks which panel is showing. The show methods compare against it to skip replaying
+     * animations.
+     * Drives the panel toggles below; category clicks return early when this already names their
+     * page.
+     */
     private EditorPage currentPage;
     /**
      * The chained assignment sets currentPage first, so both fields start at homePage.
+     * Drives switchToRequestedPage: the page shown is chosen from this field, not from
+     * currentPage.
      */
     private EditorPage previousPage = currentPage = EditorPage.homePage;
     // Request code of the photo picker
@@ -872,7 +928,7 @@ public class CollageFramesEditActivity extends BaseActivity
             newText.setShadowLayer(checkedId.getShadowRadius(), checkedId.getShadowDx(), checkedId.getShadowDy(), checkedId.getShadowColor());
             newText.setText(checkedId.getText());
             // fontFileNames must hold the settings' font index. Out of range, the exception is
-            // caught and addStickerView below never runs, so the sticker is not added.
+            // caught and addSticker below never runs, so the sticker is not added.
             newText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[checkedId.getFontIndex()]));
             collageCanvas.setConstrained(true);
             collageCanvas.setAlpha(checkedId.getAlpha());
@@ -3972,7 +4028,7 @@ public class CollageFramesEditActivity extends BaseActivity
         try {
             clearEditState();
             categoryBar.setVisibility(View.VISIBLE);
-            loveIcon.getDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
+            loveIcon.getDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.highlightColor), PorterDuff.Mode.SRC_ATOP);
 
             // The else-if chain closes only the first visible list it finds, so at most one
             // category list is assumed to be visible at a time.
@@ -4023,7 +4079,7 @@ public class CollageFramesEditActivity extends BaseActivity
         // Unlike showLovePage, this method has no try/catch, so any exception here reaches the
         // caller.
         clearEditState();
-        smileyIcon.getDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
+        smileyIcon.getDrawable().setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.highlightColor), PorterDuff.Mode.SRC_ATOP);
         categoryBar.setVisibility(View.VISIBLE);
 
         if (animalList2.getVisibility() == View.VISIBLE) {
