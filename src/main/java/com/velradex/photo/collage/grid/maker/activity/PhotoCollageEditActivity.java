@@ -115,6 +115,22 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 /**
  * Edit screen for a collage. It is its own listener for clicks, seek bars, animations, gestures,
  * text input, frame, colour and filter callbacks, so all of those callbacks land in this class.
+ * The edit screen routes clicks, seek bars, animations, gestures, text input, frame and color
+ * callbacks, and filter selection through this one activity.
+ * Editor screen for a collage. Each tool has an icon and a panel. The selected icon is tinted with
+ * ResIds.selectedTint, and opening a panel first hides the one it replaces.
+ * Collage editing screen. Callbacks from the filter strip, the colour picker and the collage
+ * fragment all end up here, and each catches its own exceptions so one failing step does not close
+ * the screen.
+ * Editing screen for a photo collage. It hosts the collage view, a sticker layer, a text dialog
+ * and the bottom tool panels. It also acts as the listener for its own clicks, seek bars,
+ * animations, gestures, text keys, frame callbacks, colour picks and filter picks.
+ * Editing screen for a collage. It hosts one collage fragment in ViewIds.collageContainer, which
+ * showLayoutFragment rebuilds from shapeMode, frameCountType and bgColor2 while carrying over each
+ * frame's filter settings.
+ * Editing screen for a collage of up to eight frames. Touching a frame loads its brightness,
+ * contrast, saturation and hue into the seek bars, and background items pick a colour, a resource
+ * or a blurred photo.
  */
 public class PhotoCollageEditActivity extends BaseActivity implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener, Animation.AnimationListener,
@@ -123,11 +139,39 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
 
     /**
      * There is one value per editing panel; currentPage and previousPage hold these.
+     * The page names decide which bottom panel is visible and which icon is tinted.
+     * Identifies which bottom panel is open. The show and hide methods use it to decide which
+     * panel to close before opening another.
+     * One value per tool panel. The sticker openers find the list to hide by checking which one is
+     * visible. The other openers compare against currentPage.
+     * Pages reachable from the bottom strips. hideCurrentPage uses the open page to decide which
+     * view to hide and where back leads.
+     * Bottom-toolbar panels. currentPage holds the one currently shown.
+     * Pages of the bottom tool area. currentPage holds the one on screen and starts at homePage,
+     * and previousPage holds an earlier one.
      */
     private enum PageType {
-        homePage, sizePage, overlayPage, framesPage, stickersPage, colorPage, textPage, colorEffectsPage,
-        animalPage, birthdayPage, lovePage, smileyPage, spectsPage,
-        tattooPage, bgPage, blurPage, birdPage, characterPage
+        homePage,
+        sizePage,
+        overlayPage,
+        framesPage,
+        stickersPage,
+        colorPage,
+        textPage,
+        colorEffectsPage,
+
+        animalPage,
+        birthdayPage,
+        lovePage,
+        smileyPage,
+        spectsPage,
+        tattooPage,
+        bgPage,
+        blurPage,
+        birdPage,
+        characterPage,
+
+        ;
     }
 
     private ImageView smileyIcon;
@@ -140,6 +184,10 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private ImageView characterIcon;
     private AppCompatImageView alignLeftButton;
     private AppCompatImageView alignCenterButton;
+    /**
+     * When 0, the color effects panel refuses to open and a toast is shown instead.
+     * Slot number used by loadFramePhotos, counted from 1.
+     */
     private int selectedFrame;
     private AppCompatImageView alignRightButton;
     private Animation slideInAnim;
@@ -155,6 +203,10 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private int gridCount;
     private RelativeLayout collageContainer;
     private RelativeLayout canvasHolder;
+    /**
+     * This is the fragment currently hosted in collageContainer; showLayoutFragment reads its
+     * frames before replacing it.
+     */
     private CollageFragment collageView;
     private ImageView sizeIcon;
     private ImageButton closeButton;
@@ -188,7 +240,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private ColorPickerSeekBar textColorPicker;
     private TextView hueValue;
     private ColorPickerSeekBar shadowColorPicker;
-    private RecyclerView filterList;
+    private RecyclerView filterList, frameList;
     private DiscreteSeekBar shadowSeekBar;
     private RelativeLayout colorEffectsPanel;
     private RecyclerView colorList;
@@ -208,9 +260,21 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private RecyclerView tattooList;
     private CategoryAdapter blurHelper;
     private RecyclerView bgList;
+    /**
+     * blurCached is true once a blurred photo has been shown as the background. While it is true,
+     * newly filtered or newly framed thumbnails re-blur the background if they belong to the
+     * selected item. Choosing a plain colour clears both flags.
+     */
     private boolean blurChanged;
-    private RecyclerView frameList;
+    // Set once the blurred background has been applied
+    /**
+     * blurCached is copied from blurChanged whenever background item 0 is chosen, and cleared when
+     * a resource background is chosen.
+     */
     private boolean blurCached;
+    /**
+     * May be null, and then the blurred background is never built.
+     */
     private BitmapStripAdapter filterCollection;
     private RecyclerView birdList2;
     private RecyclerView characterList;
@@ -236,6 +300,10 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private int[] birdStickerIds;
     private int[] characterStickerIds;
     private int[] firstEffectIds;
+    /**
+     * Declared final, so it must be assigned once during construction and cannot be reassigned
+     * later.
+     */
     private final int[] secondEffectIds;
     private int[] thirdEffectIds;
     private int[] fourthEffectIds;
@@ -245,7 +313,17 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private int[] eighthEffectIds;
     private String[] fontFiles;
     private int[] bgColorIds;
+    // current blur level
+    /**
+     * Values below 1 leave the background unblurred, because blurBitmap returns its input
+     * unchanged.
+     */
     private int blurRadius;
+    /**
+     * Read by the non-sticker openers to pick the panel to hide. A value that matches none of
+     * their branches hides nothing.
+     * currentPage is the page on screen. previousPage is what restorePage switches back to.
+     */
     private PageType currentPage;
     private PageType previousPage;
     private int[] temp;
@@ -255,6 +333,10 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private int shadowColorAlpha;
     private int selectedFontPos;
     private int shadowColor;
+    /**
+     * Holds the collage bitmaps in the order the add chain appends them. Positions depend on which
+     * AppHelper bitmaps were non-null.
+     */
     private ArrayList bitmapList;
 
     public PhotoCollageEditActivity() {
@@ -2838,6 +2920,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
         colorEffectsPanel.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Clears the edit state, then returns to the page saved before editing.
+     */
     private void resetEditor(View view) {
         unlockAndClearEdit();
         restorePage();
@@ -3561,6 +3646,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
 
     /**
      * cacheBitmapF runs first, so whatever it adds comes before bitmap6.
+     * Calls cachePhoto5 first so lower slots precede slot 6 in the list. A null slot 6 is skipped.
      */
     private void addPrimaryBitmap() {
         cachePhoto5();
@@ -4280,7 +4366,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.attrIdJ);
             Bundle extras = this.getIntent().getExtras();
             loadingDialog = new LoadingDialog(PhotoCollageEditActivity.this);
-            titleText = this.findViewById(ViewIds.viewp0);
+            TextView tvTitle = this.findViewById(ViewIds.viewp0);
             RelativeLayout colorBG = this.findViewById(ViewIds.viewo3);
             sizeList = this.findViewById(ViewIds.viewM3);
             DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
@@ -4407,7 +4493,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 // falls back to the non-shape behaviour.
                 shapeMode = (AppHelper.CollageType) extras.getSerializable("key_frame_type");
                 if (shapeMode == AppHelper.CollageType.SHAPE) {
-                    titleText.setText(getString(StringIds.stringg0));
+                    tvTitle.setText(getString(StringIds.stringg0));
                     framesIcon.setImageResource(ResourceIds.resIdP4);
                     framesIcon.setContentDescription(getString(StringIds.stringg0));
                 }
@@ -5654,8 +5740,15 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     }
 
     private int editState;
+    // Plain background colour, and the chosen background resource (-1 when none).
     private int frameColor = -1;
     private int backgroundId = -1;
+    /**
+     * In SHAPE mode collageView is cast to ShapeCollageView when the blur background is applied,
+     * so the fragment must be of that type then.
+     * CollageType.SHAPE means collageView is a ShapeCollageView, and the code casts it on that
+     * basis.
+     */
     private AppHelper.CollageType shapeMode;
     /**
      * This is the style index within the current frame count. It indexes the layout tables, goes
