@@ -18,6 +18,14 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected Context localizedContext;
 
+    /**
+     * The screen itself shows in the saved language, so a language chosen before it opened applies.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.updateLocale(base, LocaleHelper.getSavedLanguage(base)));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         localizedContext = LocaleHelper.updateLocale(this, LocaleHelper.getSavedLanguage(this));
