@@ -109,11 +109,11 @@ public class PhotoEditorTest {
     public void anotherStyleAndAnotherSpacingChangeTheLayout() throws Exception {
         PhotoCollageEditActivity editor = open(AppHelper.CollageType.CLASSIC, AppHelper.FrameCount.TWO_FRAMES, 0, 2);
         CollageFragment collage = collage(editor);
-        assertEquals(top(collage.curvedViewOne), top(collage.curvedViewTwo)); // side by side
+        assertEquals(at(collage.curvedViewOne)[1], at(collage.curvedViewTwo)[1]); // side by side
 
         collage = restyle(editor, 1);
-        assertEquals(left(collage.curvedViewOne), left(collage.curvedViewTwo)); // one above the other
-        assertEquals(top(collage.curvedViewOne) + collage.curvedViewOne.getHeight(), top(collage.curvedViewTwo));
+        assertEquals(at(collage.curvedViewOne)[0], at(collage.curvedViewTwo)[0]); // one above the other
+        assertEquals(at(collage.curvedViewOne)[1] + collage.curvedViewOne.getHeight(), at(collage.curvedViewTwo)[1]);
         assertShows(editor, collage.curvedViewOne, AppHelper.bitmap1);
         assertShows(editor, collage.curvedViewTwo, AppHelper.bitmap2);
 
@@ -121,11 +121,11 @@ public class PhotoEditorTest {
         press(editor.findViewById(ViewIds.viewJ3));
         SeekBar spacing = editor.findViewById(ViewIds.viewv3);
         drag(editor, spacing, 0.6f);
-        int outer = left(collage.curvedViewOne) - left(collage.previewImage);
+        int outer = at(collage.curvedViewOne)[0] - at(collage.previewImage)[0];
         assertEquals(60, spacing.getProgress());
         assertEquals(30, outer);
-        assertEquals(outer, top(collage.curvedViewOne) - top(collage.previewImage));
-        assertEquals(outer, top(collage.curvedViewTwo) - top(collage.curvedViewOne) - collage.curvedViewOne.getHeight());
+        assertEquals(outer, at(collage.curvedViewOne)[1] - at(collage.previewImage)[1]);
+        assertEquals(outer, at(collage.curvedViewTwo)[1] - at(collage.curvedViewOne)[1] - collage.curvedViewOne.getHeight());
         assertEquals(Color.WHITE, pixel(editor, collage.previewImage));
     }
 
@@ -307,10 +307,7 @@ public class PhotoEditorTest {
             Device.idle();
         }
         picker.findViewById(ViewIds.pickButton).performClick();
-        for (int i = 0; i < 500 && shadowOf(picker).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            Device.idle();
-        }
+        settle(() -> shadowOf(picker).peekNextStartedActivity() != null); // the photos are decoded off the main thread
         return (PhotoCollageEditActivity) Device.next(picker);
     }
 
@@ -341,9 +338,9 @@ public class PhotoEditorTest {
     }
 
     /** Presses the list's item at that position (its frame where it has one). */
-    static void pressItem(RecyclerView list, int position) {
+    static void pressItem(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        Device.idle();
+        settle(() -> list.findViewHolderForAdapterPosition(position) != null); // some lists fill off the main thread
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         View frame = item.findViewById(ViewIds.itemFrame);
         press(frame != null ? frame : item);
@@ -438,7 +435,7 @@ public class PhotoEditorTest {
         Bitmap shown = screen(activity);
         Set<Integer> colours = new HashSet<>();
         for (int x = 0; x < view.getWidth(); x++) {
-            colours.add(shown.getPixel(left(view) + x, top(view) + 4));
+            colours.add(shown.getPixel(at(view)[0] + x, at(view)[1] + 4));
         }
         return colours.size();
     }
@@ -448,14 +445,6 @@ public class PhotoEditorTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at;
-    }
-
-    static int left(View view) {
-        return at(view)[0];
-    }
-
-    static int top(View view) {
-        return at(view)[1];
     }
 
     static int centre(Bitmap bitmap) {
