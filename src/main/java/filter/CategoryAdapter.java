@@ -13,10 +13,6 @@ public class CategoryAdapter {
     private float saturation;
     private float hue;
 
-    public FilterEffects.FilterType getType() {
-        return type;
-    }
-
     public void setType(FilterEffects.FilterType type) {
         this.type = type;
     }

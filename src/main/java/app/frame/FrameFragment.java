@@ -493,7 +493,7 @@ public class FrameFragment extends CollageFragment {
                         break;
                 }
                 // With init false, every view up to this frame count must have been wired, which
-                // means onCreateView ran with tab at least 2. An unwired frameViewN is null and
+                // means onCreateView ran with tab at least 2. An unwired curvedViewN is null and
                 // throws here, with no catch in this method.
                 if (!init) {
                     curvedViewOne.requestLayout();

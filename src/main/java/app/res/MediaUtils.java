@@ -42,7 +42,7 @@ public abstract class MediaUtils {
             // DATE_ADDED and DATE_MODIFIED count seconds, DATE_TAKEN milliseconds.
             long dateAdded = timeStamp / 1000;
             long dateTaken = timeStamp;
-            String mimeType = "image/jpeg";
+            String mimeType = "image/jpg";
             // Environment.DIRECTORY_PICTURES is only a folder name, so this gives the relative
             // path "Pictures/Collage Maker Photo Frames/".
             File DIRECTORY_PICTURES = new File(Environment.DIRECTORY_PICTURES, "Collage Maker Photo Frames");
@@ -88,7 +88,7 @@ public abstract class MediaUtils {
                 }
                 File file = new File(fileDirectory, timeStamp + ".jpg");
                 long dateAdded = timeStamp / 1000;
-                String mimeType = "image/jpeg";
+                String mimeType = "image/jpg";
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, timeStamp + ".jpg");

@@ -12,8 +12,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.RequestOptions;
-
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -63,13 +61,12 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     public void bindItem(final PhotoHolder holder, final int position) {
         try {
             holder.image.setLayoutParams(itemParams);
-            RequestOptions options = new RequestOptions();
             // Positions past the resource array index into the photos list
             if (position < resIds.length) {
                 try {
                     // If the loader throws, fall back to setImageResource. If that runs out of
                     // memory, use a decode at half size or smaller.
-                    Glide.with(context).load(resIds[position]).apply(options).thumbnail(0.1f).into(holder.image);
+                    Glide.with(context).load(resIds[position]).thumbnail(0.1f).into(holder.image);
                 } catch (Exception ignored) {
                     try {
                         holder.image.setImageResource(resIds[position]);
@@ -88,7 +85,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 try {
                     // Photo index is position minus resIds.length. With 3 resources, position 5
                     // reads photos.get(2).
-                    Glide.with(context).load(photos.get(position - resIds.length)).apply(options).thumbnail(0.1f).into(holder.image);
+                    Glide.with(context).load(photos.get(position - resIds.length)).thumbnail(0.1f).into(holder.image);
                 } catch (Exception ignored) {
                     try {
                         holder.image.setImageResource((int) photos.get(position - resIds.length));

@@ -1,14 +1,6 @@
-// Stand-in for Google Mobile Ads' LoadAdError (com.google.android.gms:play-services-ads): why a load failed.
+// Stand-in for Google Mobile Ads' LoadAdError (com.google.android.gms:play-services-ads): the reason
+// onAdFailedToLoad hears; the stand-in's loads do not fail.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

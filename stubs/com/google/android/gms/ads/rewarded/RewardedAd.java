@@ -31,6 +31,6 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         AdScreen.show(activity, "Ad: rewarded " + adUnitId, callback,
-                () -> rewardListener.onUserEarnedReward(new RewardItem(1, "reward")));
+                () -> rewardListener.onUserEarnedReward(new RewardItem()));
     }
 }

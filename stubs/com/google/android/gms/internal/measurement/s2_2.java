@@ -1,3 +1,6 @@
+// Stand-in for the analytics (measurement) SDK's client that app.analytics.EventLogger wraps.
+// It sends nothing: events, user properties, screen, consent and ad exposure are kept in memory
+// for this process.
 package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
@@ -13,11 +16,6 @@ import java.util.UUID;
 
 import app.analytics.EventLogger;
 
-/**
- * Stand-in for the analytics (measurement) SDK's client that app.analytics.EventLogger wraps.
- * It sends nothing: events, user properties, screen, consent and ad exposure are kept in memory
- * for this process.
- */
 public class s2_2 {
     private static final int MAX_USER_PROPERTIES = 25;
     private static s2_2 instance;

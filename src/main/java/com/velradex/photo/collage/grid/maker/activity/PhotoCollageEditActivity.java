@@ -3172,7 +3172,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 }
 
                 public void onImageLoaded(String str) {
-                    // selectedFrame is a 1-based slot number, and onBitmapReady gets the 0-based
+                    // selectedFrame is a 1-based slot number, and setFrameBitmap gets the 0-based
                     // index. Only slot 1 is null-checked and square-cropped in SHAPE mode. Slots 2
                     // to 8 are passed as they are, and any other value does nothing.
                     switch (selectedFrame) {
@@ -3368,9 +3368,6 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    /**
-     * Appends after addSecondaryBitmap. A null slot 5 is skipped.
-     */
     // The four-photo step of the strip: photos 1 to 4.
     private void cacheBitmapE() {
         addSecondaryBitmap();
@@ -3383,6 +3380,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
         }
     }
 
+    /**
+     * Appends after cacheBitmapE. A null slot 5 is skipped.
+     */
     private void cachePhoto5() {
         cacheBitmapE();
         try {

@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.ads.NativeAdListener;
 import app.res.StringIds;
+import app.res.ViewIds;
 import nativead.NativeAdHolder;
 
 /**
@@ -120,10 +121,8 @@ public class AdsManager implements Application.ActivityLifecycleCallbacks {
      * Shows the ad's headline in the view and registers the ad with it.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        TextView headline = new TextView(adView.getContext());
+        TextView headline = adView.findViewById(ViewIds.adHeadline);
         headline.setText(nativeAd.getHeadline());
-        adView.removeAllViews();
-        adView.addView(headline);
         adView.setHeadlineView(headline);
         adView.setNativeAd(nativeAd);
     }
