@@ -17,7 +17,8 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the frame server that CollageFramesActivity downloads collage frames from: a local
  * HTTP server on this machine that answers the frame URLs' paths ("/1frame/5.png" ..
- * "/5frames/20.png") with a placeholder PNG, one solid colour per frame. A run points the app's
+ * "/5frames/20.png") with a placeholder PNG made as the built-in frame placeholders are: a solid
+ * border in one colour per frame around a transparent window for the photos. A run points the app's
  * "frame_server" setting at {@link #getUrl()}.
  */
 public class FrameServer {
@@ -44,7 +45,7 @@ public class FrameServer {
             int colour = Color.HSBtoRGB(Integer.parseInt(m.group(1)) / 5f + n / 100f, 0.6f, 0.9f);
             for (int y = 0; y < 64; y++) {
                 for (int x = 0; x < 64; x++) {
-                    image.setRGB(x, y, colour);
+                    image.setRGB(x, y, x < 4 || y < 4 || x >= 60 || y >= 60 ? colour : 0);
                 }
             }
             ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -215,7 +215,7 @@ public class ChoosersTest {
     }
 
     /** Taps a grid cell as a user does, through the ads that follow. */
-    private static void tapCell(Activity activity, int gridId, int position) throws Exception {
+    static void tapCell(Activity activity, int gridId, int position) throws Exception {
         View cell = grid(activity, gridId).getChildAt(position);
         View frame = cell.findViewById(ViewIds.thumbFrame);
         (frame != null ? frame : cell.findViewById(ViewIds.itemFrame)).performClick();
@@ -253,7 +253,7 @@ public class ChoosersTest {
         assertEquals(type, picker.getStringExtra("my_frame_type"));
     }
 
-    private static File frameFile(String folder, String name) {
+    static File frameFile(String folder, String name) {
         return new File(AppHelper.getStorageRoot(Device.app()) + "/Photo Grid Maker/" + folder, name);
     }
 
@@ -278,7 +278,7 @@ public class ChoosersTest {
         }
     }
 
-    private static Dialog waitForDialog(int viewId) throws Exception {
+    static Dialog waitForDialog(int viewId) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();

@@ -16,9 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -32,6 +29,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velradex.photo.collage.grid.maker.activity.CollageFramesActivity;
 import com.velradex.photo.collage.grid.maker.activity.CollageFramesEditActivity;
 import com.velradex.photo.collage.grid.maker.activity.ShareActivity;
 import com.velradex.photo.collage.grid.maker.media.Media;
@@ -49,8 +47,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -59,6 +55,8 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import effects.FilterEffects;
 import filter.FilterAdapter;
+import frameserver.FrameServer;
+import prefs.PreferenceHelper;
 import sticker.StickerView;
 
 /**
@@ -80,8 +78,12 @@ public class FramesEditorTest {
 
     /** Picks the first photos in the multi picker opened for the frame type and confirms them. */
     static CollageFramesEditActivity open(String type, int position, int photos) throws Exception {
-        Intent intent = new Intent(Device.app(), PhotoMultiSelectionActivity.class).putExtra("check_from", "sin_dou_tri_fou")
-                .putExtra("my_img_pos", position).putExtra("my_frame_type", type);
+        return open(new Intent(Device.app(), PhotoMultiSelectionActivity.class).putExtra("check_from", "sin_dou_tri_fou")
+                .putExtra("my_img_pos", position).putExtra("my_frame_type", type), photos);
+    }
+
+    /** Picks the first photos in the multi picker that the intent opens and confirms them. */
+    static CollageFramesEditActivity open(Intent intent, int photos) throws Exception {
         PhotoMultiSelectionActivity picker = Device.start(PhotoMultiSelectionActivity.class, intent);
         RecyclerView grid = picker.findViewById(ViewIds.recyclerView);
         for (int i = 0; i < photos; i++) {
@@ -186,19 +188,22 @@ public class FramesEditorTest {
 
     @Test
     public void aDownloadedFrameOpensAndAnotherFrameReplacesIt() throws Exception {
-        // a downloaded frame, as the frame download saves it: a ring around a transparent hole
-        File folder = new File(AppHelper.getStorageRoot(Device.app()) + "/Photo Grid Maker/.Double Frames");
-        folder.mkdirs();
-        Bitmap ring = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        ring.eraseColor(Color.MAGENTA);
-        new Canvas(ring).drawRect(10, 10, 90, 90, clear());
-        try (FileOutputStream out = new FileOutputStream(new File(folder, "p_g_m_dou_7.png"))) {
-            ring.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        CollageFramesEditActivity editor = open("my_double_frames", 6, 2);
+        // a remote frame, downloaded by the app from the frame server and chosen from its preview
+        FrameServer server = FrameServer.start();
+        PreferenceHelper.getPreferences(Device.app()).edit().putString("frame_server", server.getUrl()).commit();
+        Activity chooser = Device.start(CollageFramesActivity.class, new Intent());
+        ChoosersTest.tapCell(chooser, ViewIds.doubleFramesGrid, 5);
+        ChoosersTest.waitForDialog(ViewIds.selectButton).findViewById(ViewIds.selectButton).performClick();
+        server.stop();
+        Device.idle();
+        CollageFramesEditActivity editor = open(shadowOf(chooser).getNextStartedActivity(), 2);
+        Bitmap ring = BitmapFactory.decodeFile(ChoosersTest.frameFile(".Double Frames", "p_g_m_dou_6.png").getPath());
         ImageView frame = editor.findViewById(ViewIds.frameImage);
         assertTrue(bitmap(frame).sameAs(ring));
+        // the picked photo shows through the frame's window
         View cell = editor.findViewById(ViewIds.frameContainer1);
+        Bitmap shown = picture((View) frame.getParent());
+        assertEquals(centre(AppHelper.bitmap1), shown.getPixel((cell.getLeft() + cell.getRight()) / 2, (cell.getTop() + cell.getBottom()) / 2));
         int left = cell.getLeft();
         editor.findViewById(ViewIds.framesTabLayout).performClick();
         RecyclerView frames = editor.findViewById(ViewIds.framesList);
@@ -214,12 +219,6 @@ public class FramesEditorTest {
         settle();
         assertTrue(bitmap(frame).sameAs(ring));
         assertEquals(left, cell.getLeft());
-    }
-
-    static Paint clear() {
-        Paint paint = new Paint();
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        return paint;
     }
 
     @Test
