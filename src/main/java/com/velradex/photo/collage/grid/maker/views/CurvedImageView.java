@@ -242,8 +242,9 @@ public class CurvedImageView extends AppCompatImageView {
         this.imageRenderer = new ImageRenderer(context, filterType);
         this.type = filterType;
         this.pipeline = PublishSubject.create();
-        // Each emitted value is turned into a filter on the io scheduler, and the filter is
-        // applied on the main thread. The value's meaning depends on mode, which selects the
+        // Each emitted value is turned into a filter off the main thread, and the filter is
+        // applied on the main thread. The subject is subscribed at once, so no value set right
+        // after this call is lost. The value's meaning depends on mode, which selects the
         // builder; any unknown mode falls back to brightness.
         this.pipeline.delay(0L, TimeUnit.MILLISECONDS).flatMap((Function<Float, Observable<ColorMatrixColorFilter>>) new Function<Float, Observable<ColorMatrixColorFilter>>() {
             public Observable<ColorMatrixColorFilter> selectSource(Float f) {
@@ -263,7 +264,7 @@ public class CurvedImageView extends AppCompatImageView {
             public Observable<ColorMatrixColorFilter> apply(Float f) {
                 return selectSource(f);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
             public void applyFilter(ColorMatrixColorFilter colorMatrixColorFilter) {
                 // Kept so callers can fetch the last applied filter through
                 // getResultantColorMatrixColorFilter.
