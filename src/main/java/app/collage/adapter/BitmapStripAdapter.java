@@ -193,7 +193,7 @@ public class BitmapStripAdapter extends RecyclerView.Adapter {
         try {
             previousIndex = currentIndex;
             currentIndex = holder.getAdapterPosition();
-            ((FilterSelectListener) context).onFilterSelected(position, (Bitmap) bitmaps.get(holder.getAdapterPosition()));
+            ((FilterSelectListener) context).onFilterSelected(currentIndex, (Bitmap) bitmaps.get(currentIndex));
             notifyItemChanged(currentIndex);
             if (previousIndex != -1) {
                 notifyItemChanged(previousIndex);
