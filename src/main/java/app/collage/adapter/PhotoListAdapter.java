@@ -118,8 +118,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 options.inSampleSize = (int) Math.pow(2, sizeIndex);
                 return BitmapFactory.decodeResource(this.context.getResources(), resource, options);
             } catch (OutOfMemoryError oom) {
-                decodeSampled(sizeIndex + 1, resource);
                 oom.printStackTrace();
+                return decodeSampled(sizeIndex + 1, resource);
             } catch (Exception e) {
                 e.printStackTrace();
             }
