@@ -129,8 +129,8 @@ public class ResourceGridAdapter extends BaseAdapter {
 				options.inSampleSize = (int) Math.pow(2, sizeIndex);
 				return BitmapFactory.decodeResource(this.context.getResources(), resource, options);
 			} catch (OutOfMemoryError oom) {
-				decodeSampled(sizeIndex + 1, resource);
 				oom.printStackTrace();
+				return decodeSampled(sizeIndex + 1, resource);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
