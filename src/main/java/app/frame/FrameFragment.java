@@ -37,7 +37,7 @@ public class FrameFragment extends CollageFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         // One try block covers the whole view setup. A missing arguments Bundle, a view id absent
-        // from the inflated layout, a stored filter of the wrong class or a null frameParamsN each
+        // from the inflated layout or a stored filter of the wrong class each
         // stop setup at that point. The exception is only printed. Whatever view was inflated so
         // far is still returned, or null if inflation itself did not finish, so later frames and
         // the background can be left without listeners, params or a background.
@@ -53,7 +53,7 @@ public class FrameFragment extends CollageFragment {
             view = inflater.inflate(layout, container, false);
             curvedViewOne = (CurvedImageView) view.findViewById(ViewIds.frameImage1);
             spinner1 = (SpinView) view.findViewById(ViewIds.frameSpinner1);
-            // Only frame 1 tolerates null params. Without an earlier applyFrameMargins call with
+            // Every frame tolerates null params. Without an earlier applyFrameMargins call with
             // init true, it keeps the LayoutParams from the inflated XML.
             if (frameParams1 != null)
                 curvedViewOne.setLayoutParams(frameParams1);
@@ -76,11 +76,10 @@ public class FrameFragment extends CollageFragment {
             if (frames > 1) {
                 curvedViewTwo = (CurvedImageView) view.findViewById(ViewIds.frameImage2);
                 spinner2 = (SpinView) view.findViewById(ViewIds.frameSpinner2);
-                // Unlike frame 1, frames 2 to 8 set their params with no null check. They rely on
-                // applyFrameMargins having run with init true for at least this many frames. A
-                // null here makes setLayoutParams throw, and the outer catch then ends setup for
-                // this frame and every later step, including the background.
-                curvedViewTwo.setLayoutParams(frameParams2);
+                // Like frame 1, frames 2 to 8 keep the LayoutParams from the inflated XML when
+                // applyFrameMargins has not run with init true for at least this many frames.
+                if (frameParams2 != null)
+                    curvedViewTwo.setLayoutParams(frameParams2);
                 curvedViewTwo.setOnTouchListener(new MatrixTouchListener(frameCount, 2, this, new GestureHandler(), this));
                 // type is reused from the frame before it. It is reassigned here so frame 2 never
                 // inherits frame 1's filter, and the null fallback has to be repeated for each
@@ -95,7 +94,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 2) {
                 curvedViewThree = (CurvedImageView) view.findViewById(ViewIds.frameImage3);
                 spinner3 = (SpinView) view.findViewById(ViewIds.frameSpinner3);
-                curvedViewThree.setLayoutParams(frameParams3);
+                if (frameParams3 != null)
+                    curvedViewThree.setLayoutParams(frameParams3);
                 curvedViewThree.setOnTouchListener(new MatrixTouchListener(frameCount, 3, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_3_filter_type");
                 if (type == null) {
@@ -107,7 +107,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 3) {
                 curvedViewFour = (CurvedImageView) view.findViewById(ViewIds.frameImage4);
                 spinner4 = (SpinView) view.findViewById(ViewIds.frameSpinner4);
-                curvedViewFour.setLayoutParams(frameParams4);
+                if (frameParams4 != null)
+                    curvedViewFour.setLayoutParams(frameParams4);
                 curvedViewFour.setOnTouchListener(new MatrixTouchListener(frameCount, 4, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_4_filter_type");
                 if (type == null) {
@@ -119,7 +120,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 4) {
                 curvedViewFive = (CurvedImageView) view.findViewById(ViewIds.frameImage5);
                 spinner5 = (SpinView) view.findViewById(ViewIds.frameSpinner5);
-                curvedViewFive.setLayoutParams(frameParams5);
+                if (frameParams5 != null)
+                    curvedViewFive.setLayoutParams(frameParams5);
                 curvedViewFive.setOnTouchListener(new MatrixTouchListener(frameCount, 5, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_5_filter_type");
                 if (type == null) {
@@ -131,7 +133,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 5) {
                 curvedViewSix = (CurvedImageView) view.findViewById(ViewIds.frameImage6);
                 spinner6 = (SpinView) view.findViewById(ViewIds.frameSpinner6);
-                curvedViewSix.setLayoutParams(frameParams6);
+                if (frameParams6 != null)
+                    curvedViewSix.setLayoutParams(frameParams6);
                 curvedViewSix.setOnTouchListener(new MatrixTouchListener(frameCount, 6, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_6_filter_type");
                 if (type == null) {
@@ -143,7 +146,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 6) {
                 curvedViewSeven = (CurvedImageView) view.findViewById(ViewIds.frameImage7);
                 spinner7 = (SpinView) view.findViewById(ViewIds.frameSpinner7);
-                curvedViewSeven.setLayoutParams(frameParams7);
+                if (frameParams7 != null)
+                    curvedViewSeven.setLayoutParams(frameParams7);
                 curvedViewSeven.setOnTouchListener(new MatrixTouchListener(frameCount, 7, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_7_filter_type");
                 if (type == null) {
@@ -155,7 +159,8 @@ public class FrameFragment extends CollageFragment {
             if (frames > 7) {
                 curvedViewEight = (CurvedImageView) view.findViewById(ViewIds.frameImage8);
                 spinner8 = (SpinView) view.findViewById(ViewIds.frameSpinner8);
-                curvedViewEight.setLayoutParams(frameParams8);
+                if (frameParams8 != null)
+                    curvedViewEight.setLayoutParams(frameParams8);
                 curvedViewEight.setOnTouchListener(new MatrixTouchListener(frameCount, 8, this, new GestureHandler(), this));
                 type = (FilterType) bundle.getSerializable("frame_8_filter_type");
                 if (type == null) {
