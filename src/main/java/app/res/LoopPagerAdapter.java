@@ -118,7 +118,7 @@ abstract public class LoopPagerAdapter extends PagerAdapter
     public int getLastPosition() {
         int pos = 0;
 
-        if (infinite) {
+        if (infinite && looping) {
             pos = items != null ? items.size() : pos;
         } else {
             pos = items != null ? items.size() - 1 : pos;
