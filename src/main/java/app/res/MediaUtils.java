@@ -57,8 +57,7 @@ public abstract class MediaUtils {
             // the JPEG has been written.
             values.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
             uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try {
-                OutputStream outputStream = contentResolver.openOutputStream(uri);
+            try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
                 // JPEG quality is 90 on the 0 to 100 scale.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 outputStream.flush();
@@ -75,6 +74,7 @@ public abstract class MediaUtils {
                 return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                contentResolver.delete(uri, null, null);
                 return null;
             }
             } else {  // Below Android 10
@@ -96,14 +96,13 @@ public abstract class MediaUtils {
                 values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
                 values.put(MediaStore.Images.Media.DATE_MODIFIED, dateAdded);
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                try {
-                    OutputStream outputStream = new FileOutputStream(file);
+                try (OutputStream outputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                     // The same values are sent again once the file bytes exist on disk.
                     contentResolver.update(uri, values, null, null);
                     outputStream.flush();
                     outputStream.close();
-                    new MediaScanClient(context, uri.toString());
+                    new MediaScanClient(context, file.getAbsolutePath());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     return null;
@@ -159,7 +158,8 @@ public abstract class MediaUtils {
             // isSdkAbove(P) is true only from API 29 onward.
             if (MediaUtils.isSdkAbove(Build.VERSION_CODES.P)) {
                 RecoverableSecurityException recoverableSecurityException = null;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        && securityException instanceof RecoverableSecurityException) {
                     recoverableSecurityException =
                             (RecoverableSecurityException) securityException;
                 }
