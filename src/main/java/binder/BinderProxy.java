@@ -27,14 +27,14 @@ public abstract class BinderProxy implements IInterface {
   }
 
   /**
-   * Sends a transaction without expecting a reply. Always uses the first transaction
-   * code, whatever {@code code} is; a failure to send is rethrown unchecked.
+   * Sends a transaction without expecting a reply, using the given transaction
+   * {@code code}; a failure to send is rethrown unchecked.
    */
   protected final void transactOneWay(int code, Parcel args) {
     try {
       // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
       // the service.
-      remote.transact(IBinder.FIRST_CALL_TRANSACTION, args, null, 0b1);
+      remote.transact(code, args, null, 0b1);
     } catch (RemoteException re) {
       throw rethrowUnchecked(re);
     } finally {
