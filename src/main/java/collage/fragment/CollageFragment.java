@@ -132,6 +132,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	@Override
 	public void onFrameCountChanged(AppHelper.FrameCount newCount, int targetFrameIndex) {
 		pendingLayout = newCount;
+		frameCount = newCount;
 		photoIndex = targetFrameIndex;
 		dialog.show();
 	}
@@ -196,7 +197,7 @@ public abstract class CollageFragment extends Fragment implements GestureDetecto
 	        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-	        if (!disablePostScale) {
+	        if (!disablePostScale && sourceBitmap != null) {
 	            // Cover fit: the larger ratio makes the source fill both sides. For a 400x300 mask
 	            // and an 800x400 source, max(0.5, 0.75) = 0.75, giving 600x300, which covers
 	            // 400x300. postScale changes the passed matrix itself, so repeated calls with the
