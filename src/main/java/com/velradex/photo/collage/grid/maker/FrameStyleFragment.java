@@ -110,6 +110,7 @@ public class FrameStyleFragment extends Fragment {
                             params.height = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize().getHeightInPixels(getActivity());
                             adContainer.setLayoutParams(params);
                             adContainer.setBackgroundColor(getResources().getColor(ResIds.bannerBackground));
+                            if (adView != null) adView.destroy();
                             adView = new AdView(getActivity());
                             adView.setAdUnitId(getString(StringIds.bannerAdUnitId));
                             adView.setAdSize(PhotoCollageGridMakerApplication.getInstance().getAdsManager().getBannerAdSize());
