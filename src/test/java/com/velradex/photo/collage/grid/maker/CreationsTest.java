@@ -194,6 +194,10 @@ public class CreationsTest {
         card(grid, 1).performClick();
         Device.idle();
         assertEquals("2", count.getText().toString());
+        // a selected item long-pressed again is still counted once
+        card(grid, 0).performLongClick();
+        Device.idle();
+        assertEquals("2", count.getText().toString());
         card(grid, 1).performClick();
         Device.idle();
         assertEquals("1", count.getText().toString());

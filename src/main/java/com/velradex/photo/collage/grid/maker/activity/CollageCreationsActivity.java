@@ -626,6 +626,7 @@ public class CollageCreationsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
+            disposable.dispose();
             if (adContainer != null) {
                 adContainer.removeAllViews();
             }
@@ -717,7 +718,8 @@ public class CollageCreationsActivity extends BaseActivity {
 
                 backButton.setVisibility(View.GONE);
 
-                selectedMedia.add(mediaList.get(position));
+                if (!selectedMedia.contains(mediaList.get(position)))
+                    selectedMedia.add(mediaList.get(position));
                 selectedCountText.setText(String.valueOf(selectedMedia.size()));
                 notifyItemChanged(position);
             } catch (Exception e) {
