@@ -166,7 +166,10 @@ public class ChoosersTest {
         Activity frames = Device.start(CollageFramesActivity.class, new Intent());
         server.stop();
         tapCell(frames, ViewIds.doubleFramesGrid, 7);
-        waitForDialog(ViewIds.selectButton).dismiss();
+        waitFor(() -> frames.getString(StringIds.downloadFailed).equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNull(dialog.findViewById(ViewIds.selectButton));
+        }
         File file = frameFile(".Double Frames", "p_g_m_dou_8.png");
         assertFalse(file.exists());
         server = FrameServer.start();

@@ -54,6 +54,7 @@ import nativead.NativeAdHolder;
 
 import prefs.PreferenceHelper;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1189,8 +1190,13 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
                 options.inSampleSize = (int) Math.pow(2, sampleSizeMultiplier);
                 bitmap = BitmapFactory.decodeStream(inputStream, null, options);
             } catch (OutOfMemoryError ex) {
-                decodeSampledBitmap(sampleSizeMultiplier + 1, inputStream);
                 ex.printStackTrace();
+                try {
+                    if (inputStream.markSupported()) inputStream.reset();
+                    bitmap = decodeSampledBitmap(sampleSizeMultiplier + 1, inputStream);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1211,6 +1217,7 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         private String fileNamePrefix;
         private int frameIndex;
         private String frameType;
+        private boolean failed;
 
         // Stores the download parameters for the frame file.
         FrameDownloadTask(File dir, int numVar, String[] urls, String prefix, int frameIndex, String frameType) {
@@ -1235,16 +1242,19 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                in = conn.getInputStream();
+                in = new BufferedInputStream(conn.getInputStream());
+                in.mark(Integer.MAX_VALUE);
 
                 // Decoding is retried at lower resolution only on OutOfMemoryError. An IOException
                 // from the connection skips decoding, leaving frame null.
                 try {
                     frame = BitmapFactory.decodeStream(in);
                 } catch (OutOfMemoryError error) {
+                    in.reset();
                     frame = decodeSampledBitmap(1, in);
                 }
             } catch (IOException ex) {
+                failed = true;
                 ex.printStackTrace();
             }
             try {
@@ -1305,8 +1315,9 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
                     downloadProgressDialog.dismiss();
                 }
                 // A negative index means the position fell inside the local frames, so there was
-                // no remote URL to fetch and an error toast is shown instead of the preview.
-                if (urlIndex >= 0) {
+                // no remote URL to fetch and an error toast is shown instead of the preview. A
+                // failed connection shows the same toast.
+                if (urlIndex >= 0 && !failed) {
                     showFramePreview(frameIndex, frameType);
                 } else {
                     runOnUiThread(this::showDownloadError);
