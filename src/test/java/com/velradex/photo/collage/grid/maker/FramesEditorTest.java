@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velradex.photo.collage.grid.maker.activity.CollageFramesActivity;
 import com.velradex.photo.collage.grid.maker.activity.CollageFramesEditActivity;
@@ -319,6 +320,9 @@ public class FramesEditorTest {
         assertTrue(inked(picture(texts)) > inked + 100);
         editor.findViewById(ViewIds.editTextSheet).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(ViewIds.toolbarLayout).getVisibility());
+        // tapping the text sticker opens its text bar again
+        tap(texts);
+        assertEquals(View.VISIBLE, editor.findViewById(ViewIds.actionBar).getVisibility());
 
         int views = canvas.getChildCount();
         editor.findViewById(ViewIds.stickersTabLayout).performClick();
@@ -340,6 +344,10 @@ public class FramesEditorTest {
         assertEquals(saved + 1, count(images));
         Activity share = Device.next(editor);
         assertTrue(share instanceof ShareActivity);
+        // paused behind the share screen, the editor keeps its toolbar and opens no text bar
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        assertEquals(View.VISIBLE, editor.findViewById(ViewIds.toolbarLayout).getVisibility());
+        assertEquals(View.GONE, editor.findViewById(ViewIds.actionBar).getVisibility());
         Media media = share.getIntent().getParcelableExtra("media_object");
         Bitmap shown = picture(editor.findViewById(ViewIds.canvasContainer));
         try (InputStream in = editor.getContentResolver().openInputStream(Uri.parse(media.getPath()))) {

@@ -936,7 +936,9 @@ public class CollageFramesEditActivity extends BaseActivity
             collageCanvas.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
                 @Override
                 public void onStickerTouchedDown(Sticker sticker) {
-                    currentPage = EditorPage.textPage;
+                    if (currentPage != EditorPage.textPage) {
+                        previousPage = currentPage;
+                    }
                 }
 
                 @Override
@@ -1448,9 +1450,8 @@ public class CollageFramesEditActivity extends BaseActivity
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService("input_method");
             if (imm != null) {
-                // 1 is InputMethodManager.SHOW_IMPLICIT as the show flag, and 0 passes no hide
-                // flags.
-                imm.toggleSoftInput(1, 0);
+                // 0 passes no hide flags.
+                imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -5513,7 +5514,7 @@ public class CollageFramesEditActivity extends BaseActivity
         try {
             // The edit panel is closed before the loader dialog is dismissed. The loader reference
             // is kept, so onDestroy checks it again.
-            closeTextDialog(true);
+            closeTextDialog(actionBarLayout != null && actionBarLayout.getVisibility() == View.VISIBLE);
             LoadingDialog bitmapLoader = this.bitmapLoader;
             if (bitmapLoader != null && bitmapLoader.isShowing()) {
                 this.bitmapLoader.dismiss();
@@ -5652,6 +5653,9 @@ public class CollageFramesEditActivity extends BaseActivity
             // The selected index is stored before the sticker is updated. The width is padded by
             // one twentieth of the screen width, so a 1080 px wide screen adds 54 px to the
             // measured preview width.
+            if (adjustmentValues == null || colorRenderer == null) {
+                return;
+            }
             adjustmentValues.setFontIndex(selectedFontIndex);
             colorRenderer.setTypeface(typeface);
             colorRenderer.setSize(previewText.getMeasuredWidth()
