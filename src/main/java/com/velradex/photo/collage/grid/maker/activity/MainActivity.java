@@ -233,6 +233,9 @@ public class MainActivity extends BaseActivity {
                 return;
             }
 
+            if (this.nativeAd != null && this.nativeAd != ad) {
+                this.nativeAd.destroy();
+            }
             this.nativeAd = ad;
             // Inflated with no parent. attachAdView adds it to the pager slot later, on the UI
             // thread.
@@ -260,6 +263,10 @@ public class MainActivity extends BaseActivity {
                 public void onAdFailed() {
                 }
             };
+            if (exitAdLoader != null) {
+                exitAdLoader.cancel();
+                exitAdLoader.release();
+            }
             exitAdLoader = new ExitAdLoader(getApplicationContext(), exitAdListener);
             exitAdLoader.start();
         } catch (Exception e) {
@@ -636,6 +643,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         try {
+            disposables.dispose();
             PhotoCollageGridMakerApplication.getInstance().getAdsManager().releaseAds();
             try {
                 // The preloaded ad reference is dropped without destroy(). Only the ad this
