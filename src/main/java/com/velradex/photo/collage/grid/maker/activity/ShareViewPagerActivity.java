@@ -53,6 +53,7 @@ import dialog.ProgressHelper;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -125,7 +126,17 @@ public class ShareViewPagerActivity extends BaseActivity {
         bmpFactoryOptions.inJustDecodeBounds = true;
 
         Rect rect = new Rect();
-        BitmapFactory.decodeFileDescriptor(fileDescriptor, rect, bmpFactoryOptions);
+        try {
+            BitmapFactory.decodeFileDescriptor(fileDescriptor, rect, bmpFactoryOptions);
+        } finally {
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException ioEx) {
+                    ioEx.printStackTrace();
+                }
+            }
+        }
 
         int imageWidthAccordingHeight = (measuredHeight * bmpFactoryOptions.outWidth) / bmpFactoryOptions.outHeight;
         bmpFactoryOptions.inJustDecodeBounds = false;
@@ -383,7 +394,7 @@ public class ShareViewPagerActivity extends BaseActivity {
                                 try {
                                     mediaAdapter.setItems(mediaList);
                                     if (shouldSetPageIndex) {
-                                        viewPager.setCurrentItem(pageIndex);
+                                        viewPager.setCurrentItem(pageIndex + 1);
                                     }
                                     pageIndicator.setCount(viewPager.getIndicatorCount());
                                     progressDialog.dismiss();
