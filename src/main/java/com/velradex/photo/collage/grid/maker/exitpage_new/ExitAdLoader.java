@@ -3,6 +3,7 @@ package com.velradex.photo.collage.grid.maker.exitpage_new;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -78,6 +79,11 @@ public class ExitAdLoader {
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
+                next.run();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
                 next.run();
             }
         });
