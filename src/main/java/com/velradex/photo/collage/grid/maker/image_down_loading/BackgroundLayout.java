@@ -21,8 +21,8 @@ class BackgroundLayout extends LinearLayout {
 
   private void initBackground() {
     // cornerRadius is still 0 here, so the first background has square corners.
-    drawBackground(getContext().getResources().getColor(ResIds.dialogBackground),
-        this.cornerRadius);
+    this.color = getContext().getResources().getColor(ResIds.dialogBackground);
+    drawBackground(this.color, this.cornerRadius);
   }
 
   private void drawBackground(int color, float cornerRadius) {
