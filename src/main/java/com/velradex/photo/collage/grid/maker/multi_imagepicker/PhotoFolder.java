@@ -65,8 +65,8 @@ public class PhotoFolder {
                 e.printStackTrace();
             }
 
-            // A null name never equals another folder's name, even when both are null.
-            return name == null ? false : name.equals(folder.name);
+            // A null name equals another folder's name only when that name is null too.
+            return name == null ? folder.name == null : name.equals(folder.name);
 
         } catch(Exception e){
             e.printStackTrace();
