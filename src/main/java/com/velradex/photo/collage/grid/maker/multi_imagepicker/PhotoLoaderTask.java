@@ -144,6 +144,10 @@ public class PhotoLoaderTask extends AsyncTask {
                 }
             } catch(IllegalArgumentException e){
                 e.printStackTrace();
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
 
     }
