@@ -1201,6 +1201,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
 
                 // Refreshes both lists and the button so the new photo and its selection appear at
                 // once.
+                selectedCount = selectionManager.getSelectedCount();
                 selectedAdapter.refresh();
                 updatePickButton();
                 selectionManager.refresh();
