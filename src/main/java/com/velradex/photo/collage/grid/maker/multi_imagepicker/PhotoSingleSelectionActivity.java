@@ -113,13 +113,15 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
      */
     private void setFrameImageAndFinish(int position, PhotoItem photo,
                                         int selectedCount, int photoCount) {
+        boolean loaded = false;
         switch (fromSource) {
             case 0: {
-                // The path is assigned before decoding. If decoding throws, the path field is
-                // updated while the bitmap field keeps its previous value.
+                // The path is assigned after decoding. If decoding throws, both the path field
+                // and the bitmap field keep their previous values.
                 try {
-                    AppHelper.frame0Path = photo.getPath();
                     AppHelper.frame0Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame0Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame0());
@@ -130,8 +132,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 1: {
                 try {
-                    AppHelper.frame1Path = photo.getPath();
                     AppHelper.frame1Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame1Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame2());
@@ -142,8 +145,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 2: {
                 try {
-                    AppHelper.frame2Path = photo.getPath();
                     AppHelper.frame2Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame2Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame3());
@@ -154,8 +158,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 3: {
                 try {
-                    AppHelper.frame3Path = photo.getPath();
                     AppHelper.frame3Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame3Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame4());
@@ -166,8 +171,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 4: {
                 try {
-                    AppHelper.frame4Path = photo.getPath();
                     AppHelper.frame4Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame4Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame5());
@@ -178,8 +184,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 5: {
                 try {
-                    AppHelper.frame5Path = photo.getPath();
                     AppHelper.frame5Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame5Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame6());
@@ -190,8 +197,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 6: {
                 try {
-                    AppHelper.frame6Path = photo.getPath();
                     AppHelper.frame6Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame6Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame7());
@@ -202,8 +210,9 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
             case 7: {
                 try {
-                    AppHelper.frame7Path = photo.getPath();
                     AppHelper.frame7Bitmap = util.BitmapUtils.decodeBitmap(photo.getPath());
+                    AppHelper.frame7Path = photo.getPath();
+                    loaded = true;
                 } catch (java.lang.OutOfMemoryError e) {
                     e.printStackTrace();
                     runOnUiThread(() -> showMemoryErrorToastFrame8());
@@ -214,8 +223,8 @@ public class PhotoSingleSelectionActivity extends base.BaseActivity {
             }
         }
 
-        // Reached even when decoding failed, so the caller gets RESULT_OK in that case too.
-        setResult(RESULT_OK);
+        // Reached even when decoding failed; the caller gets RESULT_CANCELED in that case.
+        setResult(loaded || fromSource < 0 || fromSource > 7 ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 
