@@ -171,7 +171,7 @@ public class CurvedImageView extends AppCompatImageView {
      * Runs on the io thread. The offscreen surface matches the source bitmap's size. The renderer
      * is attached, then given the type and the source, before start.
      */
-    private Bitmap renderBitmap(String str) {
+    private synchronized Bitmap renderBitmap(String str) {
         Bitmap load = BitmapUtils.decodeBitmap(str);
         OffscreenRenderer offscreenRenderer = new OffscreenRenderer(load.getWidth(), load.getHeight());
         offscreenRenderer.attach(this.imageRenderer);
@@ -213,7 +213,7 @@ public class CurvedImageView extends AppCompatImageView {
 
     public void setContrast(float f) {
         // mode must be assigned before emitting, because the pipeline reads mode when it maps the
-        // value, not when the value is emitted.
+        // value, which happens as the value is emitted.
         this.mode = MODE_CONTRAST;
         // Slider value maps to a contrast factor, so 0 gives 1.0, 90 gives 1.5 and -180 gives 0.
         // getContrast reverses this mapping.
@@ -242,11 +242,11 @@ public class CurvedImageView extends AppCompatImageView {
         this.imageRenderer = new ImageRenderer(context, filterType);
         this.type = filterType;
         this.pipeline = PublishSubject.create();
-        // Each emitted value is turned into a filter off the main thread, and the filter is
+        // Each emitted value is turned into a filter on the emitting thread, and the filter is
         // applied on the main thread. The subject is subscribed at once, so no value set right
         // after this call is lost. The value's meaning depends on mode, which selects the
         // builder; any unknown mode falls back to brightness.
-        this.pipeline.delay(0L, TimeUnit.MILLISECONDS).flatMap((Function<Float, Observable<ColorMatrixColorFilter>>) new Function<Float, Observable<ColorMatrixColorFilter>>() {
+        this.pipeline.flatMap((Function<Float, Observable<ColorMatrixColorFilter>>) new Function<Float, Observable<ColorMatrixColorFilter>>() {
             public Observable<ColorMatrixColorFilter> selectSource(Float f) {
                 switch (CurvedImageView.this.mode) {
                     case 1:
@@ -264,7 +264,7 @@ public class CurvedImageView extends AppCompatImageView {
             public Observable<ColorMatrixColorFilter> apply(Float f) {
                 return selectSource(f);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
+        }).delay(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
             public void applyFilter(ColorMatrixColorFilter colorMatrixColorFilter) {
                 // Kept so callers can fetch the last applied filter through
                 // getResultantColorMatrixColorFilter.
