@@ -282,7 +282,7 @@ public class PhotoFrameImageView extends AppCompatImageView {
      * Renders the file through imageRenderer with the current filter type into an offscreen target
      * of the same size, then destroys the target and releases the renderer.
      */
-    private Bitmap loadFilteredBitmap(String str) {
+    private synchronized Bitmap loadFilteredBitmap(String str) {
         Bitmap bitmap = BitmapUtils.decodeBitmap(str);
         OffscreenRenderer renderTarget = new OffscreenRenderer(bitmap.getWidth(), bitmap.getHeight());
         renderTarget.attach(this.imageRenderer);
@@ -468,7 +468,7 @@ public class PhotoFrameImageView extends AppCompatImageView {
      */
     private void fixTranslationAxis(int translateIndex, float translateVal, float matchViewSize, float viewSize, int lastViewSize, int newViewSize, int drawableSize) {
         if (viewSize < ((float) newViewSize)) {
-            matrixValues[translateIndex] = (((float) newViewSize) - (((float) drawableSize) * matrixValues[Matrix.MSCALE_X])) * 0.5f;
+            matrixValues[translateIndex] = (((float) newViewSize) - (((float) drawableSize) * matrixValues[translateIndex == Matrix.MTRANS_X ? Matrix.MSCALE_X : Matrix.MSCALE_Y])) * 0.5f;
         } else if (translateVal > 0.0f) {
             matrixValues[translateIndex] = -((viewSize - ((float) newViewSize)) * 0.5f);
         } else {
@@ -533,7 +533,12 @@ public class PhotoFrameImageView extends AppCompatImageView {
         this.imageRenderer = new ImageRenderer(context, type);
         this.type = type;
         this.filterSubject = PublishSubject.create();
-        filterSubject.debounce(0L, TimeUnit.MILLISECONDS).distinctUntilChanged().switchMap(new Function<Float, ObservableSource<? extends ColorMatrixColorFilter>>() {
+        filterSubject.debounce(0L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).distinctUntilChanged(new Function<Float, Object>() {
+            @Override
+            public Object apply(Float aFloat) {
+                return filterMode + ":" + aFloat;
+            }
+        }).switchMap(new Function<Float, ObservableSource<? extends ColorMatrixColorFilter>>() {
 
             @Override
             public ObservableSource<? extends ColorMatrixColorFilter> apply(Float aFloat) {
@@ -652,6 +657,7 @@ public class PhotoFrameImageView extends AppCompatImageView {
         baseMatrix.setValues(matrixValues);
         clampTranslation();
         setImageMatrix(baseMatrix);
+        drawMatrix.set(baseMatrix);
     }
 
     /**
