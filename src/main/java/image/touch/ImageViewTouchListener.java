@@ -131,6 +131,7 @@ public class ImageViewTouchListener implements  View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
 
+                savedMatrix.set(currentMatrix);
                 startDistance = spacing(event);
                 midPoint(midPoint, event);
                 mode = 2;
@@ -151,7 +152,7 @@ public class ImageViewTouchListener implements  View.OnTouchListener {
                     if (event.getPointerCount() == 2) {
                         float newDistance = spacing(event);
                         // Rebuilds from savedMatrix so scale and rotation are taken against the
-                        // state saved on the last single-finger down.
+                        // state saved when the second finger went down.
                         currentMatrix.set(savedMatrix);
 
 
