@@ -300,10 +300,11 @@ public class StickerImageView extends AppCompatImageView {
                                 // event.
                                 factor = (span / startSpan - 1) * 0.09f + 1;
                             }
-                            // Estimates the current scale as the horizontal gap between the bottom
-                            // handle rects divided by the unscaled width. Example: a 600px gap
-                            // with baseWidth 400 and factor 1.045 gives 1.5675.
-                            float scale = (Math.abs(scaleRect.left - rotateRect.left) * factor) / baseWidth;
+                            // Estimates the current scale as the distance between the centres of
+                            // the bottom handle rects divided by the unscaled width. Example: a
+                            // 600px distance with baseWidth 400 and factor 1.045 gives 1.5675.
+                            float scale = ((float) Math.hypot(scaleRect.centerX() - rotateRect.centerX(),
+                                    scaleRect.centerY() - rotateRect.centerY()) * factor) / baseWidth;
                             // At a bound, only a move that would push further past it is
                             // cancelled. Moving back the other way is still allowed.
                             if ((scale <= minScale && factor < 1f) || (scale >= maxScale && factor > 1f)) {
