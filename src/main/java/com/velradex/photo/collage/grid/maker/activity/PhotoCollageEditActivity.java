@@ -561,12 +561,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE
             );
-            // getSystemService can return null, so the toggle is skipped in that case.
+            // getSystemService can return null, so hiding is skipped in that case.
             if (imm != null) {
-                // toggleSoftInput flips the current state: it shows a hidden keyboard and hides a
-                // shown one. The outcome therefore depends on the keyboard's state at the moment
-                // of the call.
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -664,7 +661,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Takes focus and cursor off the text field, toggles the keyboard and clears the effect icon's
+     * Takes focus and cursor off the text field, hides the keyboard and clears the effect icon's
      * tint. Errors are printed, not thrown.
      */
     private void clearEditTextFocus() {
@@ -675,8 +672,6 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             focusRoot.setFocusableInTouchMode(true);
             textInput.clearFocus();
             textInput.setCursorVisible(false);
-            // This toggles rather than hides, so it closes the keyboard only if the keyboard is
-            // open at this point.
             toggleKeyboard();
             effectIcon.getDrawable().clearColorFilter();
         } catch (Exception e) {
