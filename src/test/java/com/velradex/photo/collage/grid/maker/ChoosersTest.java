@@ -48,7 +48,7 @@ import app.res.ViewIds;
 import frameserver.FrameServer;
 import prefs.PreferenceHelper;
 
-/** Jobs 7-10: the layout chooser, more collages, collage frames and frame downloads, from home. */
+/** The layout chooser, more collages, collage frames and frame downloads, from home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class ChoosersTest {

@@ -61,7 +61,7 @@ import prefs.PreferenceHelper;
 import sticker.StickerView;
 
 /**
- * The frames editor (jobs 21-24), reached as the app reaches it: the multi picker opened with the
+ * The frames editor, reached as the app reaches it: the multi picker opened with the
  * extras CollageFramesActivity sends, photos picked and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

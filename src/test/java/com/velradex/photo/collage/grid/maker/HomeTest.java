@@ -43,7 +43,7 @@ import consentimpl.ConsentLocator;
 import prefs.PreferenceHelper;
 
 /**
- * Home and its setup (jobs 1-5): the start, home's cards, pager and native ad, consent, links, the
+ * Home and its setup: the start, home's cards, pager and native ad, consent, links, the
  * exit page and settings, each from the launcher as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import app.res.ViewIds;
 import locale.LocaleHelper;
 
 /**
- * Language selection (job 6): a chosen language is saved and the screens show their labels in it.
+ * Language selection: a chosen language is saved and the screens show their labels in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {

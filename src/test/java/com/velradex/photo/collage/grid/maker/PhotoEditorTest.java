@@ -62,7 +62,7 @@ import sticker.StickerView;
 import stickerview.StickerImageView;
 
 /**
- * The photo collage editor (jobs 14-20), opened as the app opens it: the multi picker as the
+ * The photo collage editor, opened as the app opens it: the multi picker as the
  * layout chooser starts it, photos picked and confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

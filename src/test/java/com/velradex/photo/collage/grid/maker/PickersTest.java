@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.res.ViewIds;
 
 /**
- * The photo pickers (jobs 11-13) with photos in the gallery: the multi picker as the choosers open it,
+ * The photo pickers with photos in the gallery: the multi picker as the choosers open it,
  * the single picker as the editors open it, and the media permission banner.
  */
 @RunWith(RobolectricTestRunner.class)
