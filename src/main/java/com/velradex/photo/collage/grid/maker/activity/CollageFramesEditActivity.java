@@ -1445,10 +1445,9 @@ public class CollageFramesEditActivity extends BaseActivity
         }
     }
 
-    private void toggleKeyboard() {
+    private void hideKeyboard() {
         try {
-            // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 // 0 passes no hide flags.
                 imm.hideSoftInputFromWindow(nameEditText.getWindowToken(), 0);
@@ -2191,7 +2190,7 @@ public class CollageFramesEditActivity extends BaseActivity
             // The cursor is hidden separately because losing focus alone is not relied on to stop
             // it from showing.
             nameEditText.setCursorVisible(false);
-            toggleKeyboard();
+            hideKeyboard();
             // getDrawable() returns null when the preview has no image. The resulting exception is
             // caught below, and since this is the last step nothing else is skipped.
             previewImage.getDrawable().clearColorFilter();

@@ -556,7 +556,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void toggleKeyboard() {
+    private void hideKeyboard() {
         try {
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE
@@ -672,7 +672,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             focusRoot.setFocusableInTouchMode(true);
             textInput.clearFocus();
             textInput.setCursorVisible(false);
-            toggleKeyboard();
+            hideKeyboard();
             effectIcon.getDrawable().clearColorFilter();
         } catch (Exception e) {
             e.printStackTrace();
