@@ -3624,11 +3624,11 @@ public class CollageFramesEditActivity extends BaseActivity
             framesIcon.getDrawable().clearColorFilter();
             framesList.startAnimation(slideOutTop2);
             // INVISIBLE rather than GONE, so the hidden panel keeps its space in the layout.
-            framesList.setVisibility(4);
+            framesList.setVisibility(View.INVISIBLE);
         } else if (page == EditorPage.colorEffectsPage) {
             colorEffectsIcon.getDrawable().clearColorFilter();
             bottomPanel.startAnimation(slideOutTop2);
-            bottomPanel.setVisibility(4);
+            bottomPanel.setVisibility(View.INVISIBLE);
         }
         currentPage = EditorPage.textPage;
         // The input is cleared after show() and focus, so a reused dialog never shows text left
@@ -3665,8 +3665,8 @@ public class CollageFramesEditActivity extends BaseActivity
         try {
             collageCanvas.setLocked(false);
             collageCanvas.refresh();
-            // 8 is GONE, so the options card gives up its space while the dialog is up.
-            cardContainer.setVisibility(8);
+            // GONE, so the options card gives up its space while the dialog is up.
+            cardContainer.setVisibility(View.GONE);
             tintTabIcons();
             this.text = true;
             loadingDialog.show();
@@ -3693,8 +3693,8 @@ public class CollageFramesEditActivity extends BaseActivity
      */
     private void showBottomPanels() {
         try {
-            editLayer.setVisibility(0);
-            actionBarLayout.setVisibility(0);
+            editLayer.setVisibility(View.VISIBLE);
+            actionBarLayout.setVisibility(View.VISIBLE);
             currentPage = EditorPage.textPage;
         } catch (Exception e) {
             e.printStackTrace();
@@ -3710,10 +3710,10 @@ public class CollageFramesEditActivity extends BaseActivity
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
             frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            cardContainer.setVisibility(0);
-            colorLayout.setVisibility(0);
-            adjustLayout.setVisibility(8);
-            styleLayout.setVisibility(8);
+            cardContainer.setVisibility(View.VISIBLE);
+            colorLayout.setVisibility(View.VISIBLE);
+            adjustLayout.setVisibility(View.GONE);
+            styleLayout.setVisibility(View.GONE);
             // Both seek bars are reloaded from adjustmentValues on every visit, so they show the
             // stored colors, not the last drag.
             brightnessSeekBar2.setProgress(adjustmentValues.getTextColorProgress());
@@ -3774,10 +3774,10 @@ public class CollageFramesEditActivity extends BaseActivity
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
             flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            cardContainer.setVisibility(0);
-            colorLayout.setVisibility(8);
-            adjustLayout.setVisibility(0);
-            styleLayout.setVisibility(8);
+            cardContainer.setVisibility(View.VISIBLE);
+            colorLayout.setVisibility(View.GONE);
+            adjustLayout.setVisibility(View.VISIBLE);
+            styleLayout.setVisibility(View.GONE);
             // The stored adjust value is scaled by 10 to the bar's integer range, so 1.5 gives 15;
             // the cast truncates, so 1.57 also gives 15.
             sizeSeekBar.setProgress((int) (adjustmentValues.getShadowOffset() * 10.0F));
@@ -3799,10 +3799,10 @@ public class CollageFramesEditActivity extends BaseActivity
             // Two spans; 1 is RecyclerView.VERTICAL, and false means not reversed.
             recycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
             recycler.setAdapter(adapter = new EditorItemAdapter(this));
-            cardContainer.setVisibility(0);
-            colorLayout.setVisibility(8);
-            adjustLayout.setVisibility(8);
-            styleLayout.setVisibility(0);
+            cardContainer.setVisibility(View.VISIBLE);
+            colorLayout.setVisibility(View.GONE);
+            adjustLayout.setVisibility(View.GONE);
+            styleLayout.setVisibility(View.VISIBLE);
             if (adapter != null) {
                 // selectedFontIndex is set from adjustmentValues before the adapter call, so it
                 // reflects the stored style.
@@ -3826,35 +3826,35 @@ public class CollageFramesEditActivity extends BaseActivity
             animalIcon.getDrawable()
                     .setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH),
                     PorterDuff.Mode.SRC_ATOP);
-            categoryBar.setVisibility(0);
+            categoryBar.setVisibility(View.VISIBLE);
             if (birdList.getVisibility() == 0) {
                 birdIcon.getDrawable().clearColorFilter();
                 birdList.startAnimation(slideOutTop2);
-                birdList.setVisibility(4);
+                birdList.setVisibility(View.INVISIBLE);
             } else if (birthdayList.getVisibility() == 0) {
                 birthdayIcon.getDrawable().clearColorFilter();
                 birthdayList.startAnimation(slideOutTop2);
-                birthdayList.setVisibility(4);
+                birthdayList.setVisibility(View.INVISIBLE);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
                 characterList.startAnimation(slideOutTop2);
-                characterList.setVisibility(4);
+                characterList.setVisibility(View.INVISIBLE);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
                 loveList.startAnimation(slideOutTop2);
-                loveList.setVisibility(4);
+                loveList.setVisibility(View.INVISIBLE);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
                 smileyList.startAnimation(slideOutTop2);
-                smileyList.setVisibility(4);
+                smileyList.setVisibility(View.INVISIBLE);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
                 animalList.startAnimation(slideOutTop2);
-                animalList.setVisibility(4);
+                animalList.setVisibility(View.INVISIBLE);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
                 birdList2.startAnimation(slideOutTop2);
-                birdList2.setVisibility(4);
+                birdList2.setVisibility(View.INVISIBLE);
             }
             // Returns before the slide-in so a list that is already showing is not animated in
             // again.
@@ -3863,7 +3863,7 @@ public class CollageFramesEditActivity extends BaseActivity
             }
             currentPage = EditorPage.animalPage;
             animalList2.startAnimation(slideInAnimation);
-            animalList2.setVisibility(0);
+            animalList2.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3879,42 +3879,42 @@ public class CollageFramesEditActivity extends BaseActivity
             birdIcon.getDrawable()
                     .setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH),
                     PorterDuff.Mode.SRC_ATOP);
-            categoryBar.setVisibility(0);
+            categoryBar.setVisibility(View.VISIBLE);
             if (animalList2.getVisibility() == 0) {
                 animalIcon.getDrawable().clearColorFilter();
                 animalList2.startAnimation(slideOutTop2);
-                animalList2.setVisibility(4);
+                animalList2.setVisibility(View.INVISIBLE);
             } else if (birthdayList.getVisibility() == 0) {
                 birthdayIcon.getDrawable().clearColorFilter();
                 birthdayList.startAnimation(slideOutTop2);
-                birthdayList.setVisibility(4);
+                birthdayList.setVisibility(View.INVISIBLE);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
                 characterList.startAnimation(slideOutTop2);
-                characterList.setVisibility(4);
+                characterList.setVisibility(View.INVISIBLE);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
                 loveList.startAnimation(slideOutTop2);
-                loveList.setVisibility(4);
+                loveList.setVisibility(View.INVISIBLE);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
                 smileyList.startAnimation(slideOutTop2);
-                smileyList.setVisibility(4);
+                smileyList.setVisibility(View.INVISIBLE);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
                 animalList.startAnimation(slideOutTop2);
-                animalList.setVisibility(4);
+                animalList.setVisibility(View.INVISIBLE);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
                 birdList2.startAnimation(slideOutTop2);
-                birdList2.setVisibility(4);
+                birdList2.setVisibility(View.INVISIBLE);
             }
             if (currentPage == EditorPage.birdPage) {
                 return;
             }
             currentPage = EditorPage.birdPage;
             birdList.startAnimation(slideInAnimation);
-            birdList.setVisibility(0);
+            birdList.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3929,42 +3929,42 @@ public class CollageFramesEditActivity extends BaseActivity
             birthdayIcon.getDrawable()
                     .setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH),
                     PorterDuff.Mode.SRC_ATOP);
-            categoryBar.setVisibility(0);
+            categoryBar.setVisibility(View.VISIBLE);
             if (animalList2.getVisibility() == 0) {
                 animalIcon.getDrawable().clearColorFilter();
                 animalList2.startAnimation(slideOutTop2);
-                animalList2.setVisibility(4);
+                animalList2.setVisibility(View.INVISIBLE);
             } else if (birdList.getVisibility() == 0) {
                 birdIcon.getDrawable().clearColorFilter();
                 birdList.startAnimation(slideOutTop2);
-                birdList.setVisibility(4);
+                birdList.setVisibility(View.INVISIBLE);
             } else if (characterList.getVisibility() == 0) {
                 characterIcon.getDrawable().clearColorFilter();
                 characterList.startAnimation(slideOutTop2);
-                characterList.setVisibility(4);
+                characterList.setVisibility(View.INVISIBLE);
             } else if (loveList.getVisibility() == 0) {
                 loveIcon.getDrawable().clearColorFilter();
                 loveList.startAnimation(slideOutTop2);
-                loveList.setVisibility(4);
+                loveList.setVisibility(View.INVISIBLE);
             } else if (smileyList.getVisibility() == 0) {
                 smileyIcon.getDrawable().clearColorFilter();
                 smileyList.startAnimation(slideOutTop2);
-                smileyList.setVisibility(4);
+                smileyList.setVisibility(View.INVISIBLE);
             } else if (animalList.getVisibility() == 0) {
                 animalTabIcon.getDrawable().clearColorFilter();
                 animalList.startAnimation(slideOutTop2);
-                animalList.setVisibility(4);
+                animalList.setVisibility(View.INVISIBLE);
             } else if (birdList2.getVisibility() == 0) {
                 birdTabIcon.getDrawable().clearColorFilter();
                 birdList2.startAnimation(slideOutTop2);
-                birdList2.setVisibility(4);
+                birdList2.setVisibility(View.INVISIBLE);
             }
             if (currentPage == EditorPage.birthdayPage) {
                 return;
             }
             currentPage = EditorPage.birthdayPage;
             birthdayList.startAnimation(slideInAnimation);
-            birthdayList.setVisibility(0);
+            birthdayList.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3986,42 +3986,42 @@ public class CollageFramesEditActivity extends BaseActivity
         clearEditState();
         characterIcon.getDrawable()
                 .setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
-        categoryBar.setVisibility(0);
+        categoryBar.setVisibility(View.VISIBLE);
         if (animalList2.getVisibility() == 0) {
             animalIcon.getDrawable().clearColorFilter();
             animalList2.startAnimation(slideOutTop2);
-            animalList2.setVisibility(4);
+            animalList2.setVisibility(View.INVISIBLE);
         } else if (birdList.getVisibility() == 0) {
             birdIcon.getDrawable().clearColorFilter();
             birdList.startAnimation(slideOutTop2);
-            birdList.setVisibility(4);
+            birdList.setVisibility(View.INVISIBLE);
         } else if (birthdayList.getVisibility() == 0) {
             birthdayIcon.getDrawable().clearColorFilter();
             birthdayList.startAnimation(slideOutTop2);
-            birthdayList.setVisibility(4);
+            birthdayList.setVisibility(View.INVISIBLE);
         } else if (loveList.getVisibility() == 0) {
             loveIcon.getDrawable().clearColorFilter();
             loveList.startAnimation(slideOutTop2);
-            loveList.setVisibility(4);
+            loveList.setVisibility(View.INVISIBLE);
         } else if (smileyList.getVisibility() == 0) {
             smileyIcon.getDrawable().clearColorFilter();
             smileyList.startAnimation(slideOutTop2);
-            smileyList.setVisibility(4);
+            smileyList.setVisibility(View.INVISIBLE);
         } else if (animalList.getVisibility() == 0) {
             animalTabIcon.getDrawable().clearColorFilter();
             animalList.startAnimation(slideOutTop2);
-            animalList.setVisibility(4);
+            animalList.setVisibility(View.INVISIBLE);
         } else if (birdList2.getVisibility() == 0) {
             birdTabIcon.getDrawable().clearColorFilter();
             birdList2.startAnimation(slideOutTop2);
-            birdList2.setVisibility(4);
+            birdList2.setVisibility(View.INVISIBLE);
         }
         if (currentPage == EditorPage.characterPage) {
             return;
         }
         currentPage = EditorPage.characterPage;
         characterList.startAnimation(slideInAnimation);
-        characterList.setVisibility(0);
+        characterList.setVisibility(View.VISIBLE);
     }
 
     private void showLovePage(final View view) {

@@ -3081,8 +3081,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 public void onComplete() {
                     try {
                         if (loadingSpinner != null) {
-                            // 8 is View.GONE.
-                            loadingSpinner.setVisibility(8);
+                            loadingSpinner.setVisibility(View.GONE);
                         }
                         // The cross layout redraws only slots 1 to 4. Any other tab finishes
                         // without a redraw.
@@ -3113,8 +3112,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 public void onSubscribe(Disposable result) {
                     try {
                         if (loadingSpinner != null) {
-                            // 0 is View.VISIBLE.
-                            loadingSpinner.setVisibility(0);
+                            loadingSpinner.setVisibility(View.VISIBLE);
                         }
                         // Each new load resets the adjustments, keeping each bar and the image in
                         // step. Brightness starts at 0.1 and the others at 0.0.
@@ -3135,7 +3133,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 public void onError(Throwable throwable) {
                     try {
                         if (loadingSpinner != null) {
-                            loadingSpinner.setVisibility(8);
+                            loadingSpinner.setVisibility(View.GONE);
                         }
                         // Re-selects the current picker position, then refreshes both the old and
                         // the new rows so the picker redraws. The filter for that position is then

@@ -121,7 +121,7 @@ public class ShareActivity extends BaseActivity {
             if (this.loadedAd != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 if (frameLayout.getVisibility() == 8) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
                 View inflate = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);
                 this.adLayout = inflate;
@@ -131,7 +131,7 @@ public class ShareActivity extends BaseActivity {
                 if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     PhotoCollageGridMakerApplication.getInstance().getAdsManager().loadNativeAd(getString(StringIds.nativeAdUnitId), ad -> showNativeAd(frameLayout, ad));
                 } else {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
             }
             this.pressAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AttrIds.buttonPress);
@@ -152,7 +152,7 @@ public class ShareActivity extends BaseActivity {
             this.instagramButton.setOnClickListener(view -> onInstagramClick(view));
             FrameLayout frameLayout2 = (FrameLayout) findViewById(ViewIds.extraFrame);
             ((FrameLayout) findViewById(ViewIds.closeButton)).setOnClickListener(view -> onCloseClick(view));
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
             // Without a path there is nothing to share, so the screen closes after a long toast.
             if (this.mediaUri != null) {
                 imageView.setImageURI(this.mediaUri);
