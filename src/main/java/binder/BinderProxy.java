@@ -32,9 +32,8 @@ public abstract class BinderProxy implements IInterface {
    */
   protected final void transactOneWay(int code, Parcel args) {
     try {
-      // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for
-      // the service.
-      remote.transact(code, args, null, 0b1);
+      // One-way: no reply parcel is passed and the call does not wait for the service.
+      remote.transact(code, args, null, IBinder.FLAG_ONEWAY);
     } catch (RemoteException re) {
       throw rethrowUnchecked(re);
     } finally {

@@ -110,8 +110,7 @@ public class GridFrameFragment extends Fragment implements ImageListAdapter.OnIt
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(LayoutIds.frameGridFragment, container, false);
       recyclerView = view.findViewById(ViewIds.frameList);
-      // Three columns, orientation 1 is vertical, not reversed.
-      GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, 1, false);
+      GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
       recyclerView.setLayoutManager(layoutManager);
       // Each new view gets a new adapter built from the current frameIds and screenWidth.
       ImageListAdapter newAdapter = new ImageListAdapter(this, frameIds, screenWidth);

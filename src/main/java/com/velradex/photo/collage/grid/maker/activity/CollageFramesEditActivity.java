@@ -3795,9 +3795,8 @@ public class CollageFramesEditActivity extends BaseActivity
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
-            RecyclerView recycler = (RecyclerView) findViewById(ViewIds.styleRecycler);
-            // Two spans; 1 is RecyclerView.VERTICAL, and false means not reversed.
-            recycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
+            RecyclerView recycler = findViewById(ViewIds.styleRecycler);
+            recycler.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
             recycler.setAdapter(adapter = new EditorItemAdapter(this));
             cardContainer.setVisibility(View.VISIBLE);
             colorLayout.setVisibility(View.GONE);

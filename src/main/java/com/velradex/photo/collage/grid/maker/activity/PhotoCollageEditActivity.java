@@ -7102,8 +7102,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             try {
                 // On an empty list the strip keeps its previous layout manager and adapter.
                 if (bitmapList.size() > 0) {
-                    // Orientation 0 is horizontal and the items are not reversed.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(PhotoCollageEditActivity.this, 0, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(PhotoCollageEditActivity.this, RecyclerView.HORIZONTAL, false);
                     frameList.setLayoutManager(layoutManager);
                     RecyclerView.ItemAnimator itemAnimator = frameList.getItemAnimator();
                     // A missing animator or one that is not a SimpleItemAnimator throws here and
