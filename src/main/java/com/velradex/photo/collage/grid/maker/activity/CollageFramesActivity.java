@@ -1220,9 +1220,9 @@ public class CollageFramesActivity extends BaseActivity implements FrameThumbAda
         private boolean failed;
 
         // Stores the download parameters for the frame file.
-        FrameDownloadTask(File dir, int numVar, String[] urls, String prefix, int frameIndex, String frameType) {
+        FrameDownloadTask(File dir, int urlIndex, String[] urls, String prefix, int frameIndex, String frameType) {
             targetDirectory = dir;
-            urlIndex = numVar;
+            this.urlIndex = urlIndex;
             this.urls = urls;
             fileNamePrefix = prefix;
             this.frameIndex = frameIndex;
