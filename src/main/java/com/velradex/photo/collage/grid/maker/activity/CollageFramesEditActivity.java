@@ -190,7 +190,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private LinearLayout actionBarLayout;
     private EditorItemAdapter adapter;
     private PhotoFrameImageView frameView2;
-    private ColorPickerSeekBar brightnessSeekBar2;
+    private ColorPickerSeekBar textColorSeekBar;
     private PhotoFrameImageView frameView3;
     private ColorPickerSeekBar shadowColorSeekBar;
     private PhotoFrameImageView frameView4;
@@ -249,9 +249,9 @@ public class CollageFramesEditActivity extends BaseActivity
     private RelativeLayout rootLayout;
     private AppCompatImageView colorIcon;
     private RelativeLayout categoryBar;
-    private AppCompatImageView flipButton;
+    private AppCompatImageView styleTabIcon;
     private ImageButton backButton;
-    private AppCompatImageView frameSelectIcon3;
+    private AppCompatImageView adjustTabIcon;
     private int selectedIndex;
     private AppCompatImageView doneButton;
     private String currentFont;
@@ -281,7 +281,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private ImageView frameImage;
 
     private View colorSwatchView, bottomDivider;
-    private StickerImageView fontPicker;
+    private StickerImageView editingSticker;
     /**
      * Sticker ids for each category, passed in this order to CollageFrameAdapter.
      * Position in each of these arrays is the index passed to the matching select method, so
@@ -892,9 +892,9 @@ public class CollageFramesEditActivity extends BaseActivity
 
     private void clearEditState() {
         try {
-            StickerImageView fontPickerView = fontPicker;
-            if (fontPickerView != null) {
-                fontPickerView.setInEdit(false);
+            StickerImageView editingStickerView = editingSticker;
+            if (editingStickerView != null) {
+                editingStickerView.setInEdit(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -906,9 +906,9 @@ public class CollageFramesEditActivity extends BaseActivity
      */
     private void resetStickerEdit() {
         try {
-            StickerImageView fontPickerView = fontPicker;
-            if (fontPickerView != null) {
-                fontPickerView.setInEdit(false);
+            StickerImageView editingStickerView = editingSticker;
+            if (editingStickerView != null) {
+                editingStickerView.setInEdit(false);
             }
             collageCanvas.setLocked(false);
             collageCanvas.refresh();
@@ -970,8 +970,8 @@ public class CollageFramesEditActivity extends BaseActivity
                     if (currentPage != EditorPage.textPage) {
                         previousPage = currentPage;
                     }
-                    if (fontPicker != null) {
-                        fontPicker.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     openPage(currentPage);
                     // Every sticker reported to this listener is cast to TextSticker. Any other
@@ -983,8 +983,8 @@ public class CollageFramesEditActivity extends BaseActivity
 
                 @Override
                 public void onStickerAdded(Sticker selectedSticker) {
-                    if (fontPicker != null) {
-                        fontPicker.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     colorRenderer = (TextSticker) selectedSticker;
                     adjustmentValues = colorRenderer.getSettings();
@@ -996,8 +996,8 @@ public class CollageFramesEditActivity extends BaseActivity
                     if (currentPage != EditorPage.textPage) {
                         previousPage = currentPage;
                     }
-                    if (fontPicker != null) {
-                        fontPicker.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     openPage(currentPage);
                     colorRenderer = (TextSticker) editedSticker;
@@ -1416,8 +1416,8 @@ public class CollageFramesEditActivity extends BaseActivity
             // SRC_ATOP paints the color only where the icon is opaque, so the icon keeps its
             // shape. All three icons share the one color.
             colorIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-            frameSelectIcon3.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-            flipButton.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            adjustTabIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            styleTabIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1459,17 +1459,17 @@ public class CollageFramesEditActivity extends BaseActivity
 
     /**
      * Keeps at most one StickerImageView in edit mode: the previous one is cleared before the new
-     * one is marked. A null view leaves fontPicker null, with the exception caught.
+     * one is marked. A null view leaves editingSticker null, with the exception caught.
      */
     private void setEditingItem(StickerImageView view) {
         try {
             collageCanvas.setLocked(false);
             collageCanvas.refresh();
-            StickerImageView stickerImageView = fontPicker;
+            StickerImageView stickerImageView = editingSticker;
             if (stickerImageView != null) {
                 stickerImageView.setInEdit(false);
             }
-            fontPicker = view;
+            editingSticker = view;
             view.setInEdit(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3203,7 +3203,7 @@ public class CollageFramesEditActivity extends BaseActivity
                 adapter.notifyDataSetChanged();
             }
             if (colorLayout.getVisibility() == View.VISIBLE) {
-                brightnessSeekBar2.setProgress(adjustmentValues.getTextColorProgress());
+                textColorSeekBar.setProgress(adjustmentValues.getTextColorProgress());
 
                 shadowColorSeekBar.setProgress(adjustmentValues.getShadowColorProgress());
 
@@ -3708,15 +3708,15 @@ public class CollageFramesEditActivity extends BaseActivity
     private void onColorTabClick(View view) {
         try {
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
-            frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
+            adjustTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
+            styleTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             cardContainer.setVisibility(View.VISIBLE);
             colorLayout.setVisibility(View.VISIBLE);
             adjustLayout.setVisibility(View.GONE);
             styleLayout.setVisibility(View.GONE);
             // Both seek bars are reloaded from adjustmentValues on every visit, so they show the
             // stored colors, not the last drag.
-            brightnessSeekBar2.setProgress(adjustmentValues.getTextColorProgress());
+            textColorSeekBar.setProgress(adjustmentValues.getTextColorProgress());
             shadowColorSeekBar.setProgress(adjustmentValues.getShadowColorProgress());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3738,9 +3738,9 @@ public class CollageFramesEditActivity extends BaseActivity
                     // from the previous selection to the touched one.
                     CollageFramesEditActivity.this.collageCanvas.setLocked(false);
                     CollageFramesEditActivity.this.collageCanvas.refresh();
-                    CollageFramesEditActivity.this.fontPicker.setInEdit(false);
-                    CollageFramesEditActivity.this.fontPicker = touchedSticker;
-                    CollageFramesEditActivity.this.fontPicker.setInEdit(true);
+                    CollageFramesEditActivity.this.editingSticker.setInEdit(false);
+                    CollageFramesEditActivity.this.editingSticker = touchedSticker;
+                    CollageFramesEditActivity.this.editingSticker.setInEdit(true);
                     // An open text bar is closed when an image sticker is touched.
                     if (CollageFramesEditActivity.this.actionBarLayout != null
                             && CollageFramesEditActivity.this.actionBarLayout.getVisibility() == 0) {
@@ -3772,8 +3772,8 @@ public class CollageFramesEditActivity extends BaseActivity
     private void onAdjustTabClick(View view) {
         try {
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
-            flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
+            adjustTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
+            styleTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
             cardContainer.setVisibility(View.VISIBLE);
             colorLayout.setVisibility(View.GONE);
             adjustLayout.setVisibility(View.VISIBLE);
@@ -3793,8 +3793,8 @@ public class CollageFramesEditActivity extends BaseActivity
     private void onStyleTabClick(View view) {
         try {
             colorIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            frameSelectIcon3.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
-            flipButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
+            adjustTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.tabIconColor), PorterDuff.Mode.SRC_ATOP);
+            styleTabIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), ResIds.resIdH), PorterDuff.Mode.SRC_ATOP);
             RecyclerView recycler = findViewById(ViewIds.styleRecycler);
             recycler.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
             recycler.setAdapter(adapter = new EditorItemAdapter(this));
@@ -4529,8 +4529,8 @@ public class CollageFramesEditActivity extends BaseActivity
             styleLayout = findViewById(ViewIds.effectsBar);
             doneButton = findViewById(ViewIds.doneButton);
             colorIcon = findViewById(ViewIds.colorIcon);
-            frameSelectIcon3 = findViewById(ViewIds.frameSelectIcon3);
-            flipButton = findViewById(ViewIds.flipButton);
+            adjustTabIcon = findViewById(ViewIds.frameSelectIcon3);
+            styleTabIcon = findViewById(ViewIds.flipButton);
             cardContainer = findViewById(ViewIds.cardContainer);
             previewText = findViewById(ViewIds.previewText);
 
@@ -4554,7 +4554,7 @@ public class CollageFramesEditActivity extends BaseActivity
             frameView5 = findViewById(ViewIds.frameView5);
             frameImage = findViewById(ViewIds.frameImage);
             bottomPanel = findViewById(ViewIds.bottomPanel);
-            brightnessSeekBar2 = findViewById(ViewIds.brightnessSeekBar2);
+            textColorSeekBar = findViewById(ViewIds.brightnessSeekBar2);
             shadowColorSeekBar = findViewById(ViewIds.shadowColorSeekBar);
             sizeSeekBar = findViewById(ViewIds.sizeSeekBar);
             filterRecycler = findViewById(ViewIds.filterRecycler);
@@ -5324,9 +5324,9 @@ public class CollageFramesEditActivity extends BaseActivity
             cancelBtn.setOnClickListener(v -> onTextTabClick(v));
             this.doneButton.setOnClickListener(v -> onEditTextClick(v));
             this.colorIcon.setOnClickListener(v -> onColorTabClick(v));
-            this.frameSelectIcon3.setOnClickListener(v -> onAdjustTabClick(v));
-            this.flipButton.setOnClickListener(v -> onStyleTabClick(v));
-            this.brightnessSeekBar2.setOnColorSeekBarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
+            this.adjustTabIcon.setOnClickListener(v -> onAdjustTabClick(v));
+            this.styleTabIcon.setOnClickListener(v -> onStyleTabClick(v));
+            this.textColorSeekBar.setOnColorSeekBarChangeListener(new ColorPickerSeekBar.OnColorSeekBarChangeListener() {
                 @Override
                 public void onColorChanged(SeekBar seekBar, int position, boolean touch) {
                     try {

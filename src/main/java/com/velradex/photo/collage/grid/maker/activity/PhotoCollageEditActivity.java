@@ -679,7 +679,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private StickerImageView colorPickerHelper;
+    private StickerImageView editingSticker;
     private TextView textPreview;
     /**
      * Index into fontFiles for the preview typeface.
@@ -1002,9 +1002,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
 
         try {
 
-            if (colorPickerHelper != null) {
+            if (editingSticker != null) {
 
-                colorPickerHelper.setInEdit(false);
+                editingSticker.setInEdit(false);
             }
 
         } catch (Exception e) {
@@ -1020,9 +1020,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
 
         try {
 
-            if (colorPickerHelper != null) {
+            if (editingSticker != null) {
 
-                colorPickerHelper.setInEdit(false);
+                editingSticker.setInEdit(false);
             }
 
             adHelper.setLocked(false);
@@ -1537,13 +1537,13 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             adHelper.setLocked(false);
             adHelper.refresh();
 
-            if (colorPickerHelper != null) {
+            if (editingSticker != null) {
 
-                colorPickerHelper.setInEdit(false);
+                editingSticker.setInEdit(false);
 
             }
 
-            colorPickerHelper = stickerImageView;
+            editingSticker = stickerImageView;
             // A null argument still replaces the field with null before this call throws; the
             // catch swallows the exception.
             stickerImageView.setInEdit(true);
@@ -2103,9 +2103,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 public void onChanged(StickerImageView selected) {
                     adHelper.setLocked(false);
                     adHelper.refresh();
-                    colorPickerHelper.setInEdit(false);
-                    colorPickerHelper = selected;
-                    colorPickerHelper.setInEdit(true);
+                    editingSticker.setInEdit(false);
+                    editingSticker = selected;
+                    editingSticker.setInEdit(true);
                     if (bottomPanel != null && bottomPanel.getVisibility() == View.VISIBLE) {
                         restorePage();
                     }
@@ -2948,8 +2948,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             adHelper.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
                 @Override
                 public void onStickerAdded(Sticker sticker1) {
-                    if (colorPickerHelper != null) {
-                        colorPickerHelper.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     // The selected sticker and its settings are kept together, so later edits go
                     // to the sticker that was added.
@@ -2964,8 +2964,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     if (currentPage != PageType.textPage) {
                         previousPage = currentPage;
                     }
-                    if (colorPickerHelper != null) {
-                        colorPickerHelper.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     hideMenuForPage(currentPage);
                     interstitialHelper = (TextSticker) sticker1;
@@ -2982,8 +2982,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     if (currentPage != PageType.textPage) {
                         previousPage = currentPage;
                     }
-                    if (colorPickerHelper != null) {
-                        colorPickerHelper.setInEdit(false);
+                    if (editingSticker != null) {
+                        editingSticker.setInEdit(false);
                     }
                     hideMenuForPage(currentPage);
                     interstitialHelper = (TextSticker) sticker1;
