@@ -159,7 +159,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private RelativeLayout editLayer;
     private StickerView collageCanvas;
     private Dialog loadingDialog;
-    private TextSticker colorRenderer;
+    private TextSticker textSticker;
     private RelativeLayout canvasContainer;
     private Animation enterAnimation;
     private FrameSettings adjustmentValues;
@@ -687,7 +687,7 @@ public class CollageFramesEditActivity extends BaseActivity
 
     /**
      * With newSticker true, builds fresh settings from the current text style and adds a new
-     * sticker. With newSticker false, it edits colorRenderer and adjustmentValues in place; only
+     * sticker. With newSticker false, it edits textSticker and adjustmentValues in place; only
      * the text, size and shadow geometry change, while fill, color, alpha and indices keep their
      * earlier values.
      */
@@ -720,19 +720,19 @@ public class CollageFramesEditActivity extends BaseActivity
             } else {
                 // The existing sticker is selected before it is changed, so the edit applies to
                 // it.
-                collageCanvas.selectSticker(colorRenderer);
+                collageCanvas.selectSticker(textSticker);
                 adjustmentValues.setText(nameEditText.getText().toString());
                 adjustmentValues.setWidth(previewText.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20);
                 adjustmentValues.setHeight(previewText.getMeasuredHeight());
                 adjustmentValues.setShadowRadius(previewText.getShadowRadius());
                 adjustmentValues.setShadowDx(previewText.getShadowDx());
                 adjustmentValues.setShadowDy(previewText.getShadowDy());
-                colorRenderer.setText(nameEditText.getText().toString());
+                textSticker.setText(nameEditText.getText().toString());
                 // This must match the width given to adjustmentValues above, or the stored
                 // settings and the drawn sticker drift apart.
-                colorRenderer.setSize(previewText.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20,
+                textSticker.setSize(previewText.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20,
                         previewText.getMeasuredHeight());
-                colorRenderer.resizeText();
+                textSticker.resizeText();
                 collageCanvas.invalidate();
             }
         } catch (Exception ex) {
@@ -921,17 +921,17 @@ public class CollageFramesEditActivity extends BaseActivity
      * Copies the saved settings onto the sticker before adding it, so that it renders with them.
      * The listener set here drives page switching and control refresh for the text stickers.
      */
-    private void applyTextSticker(TextSticker newText, FrameSettings checkedId) {
+    private void applyTextSticker(TextSticker newText, FrameSettings settings) {
         try {
-            newText.setSettings(checkedId);
-            newText.setTextColor(checkedId.getTextColor());
-            newText.setShadowLayer(checkedId.getShadowRadius(), checkedId.getShadowDx(), checkedId.getShadowDy(), checkedId.getShadowColor());
-            newText.setText(checkedId.getText());
+            newText.setSettings(settings);
+            newText.setTextColor(settings.getTextColor());
+            newText.setShadowLayer(settings.getShadowRadius(), settings.getShadowDx(), settings.getShadowDy(), settings.getShadowColor());
+            newText.setText(settings.getText());
             // fontFileNames must hold the settings' font index. Out of range, the exception is
             // caught and addSticker below never runs, so the sticker is not added.
-            newText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[checkedId.getFontIndex()]));
+            newText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + fontFileNames[settings.getFontIndex()]));
             collageCanvas.setConstrained(true);
-            collageCanvas.setAlpha(checkedId.getAlpha());
+            collageCanvas.setAlpha(settings.getAlpha());
             newText.resizeText();
             collageCanvas.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
                 @Override
@@ -976,8 +976,8 @@ public class CollageFramesEditActivity extends BaseActivity
                     openPage(currentPage);
                     // Every sticker reported to this listener is cast to TextSticker. Any other
                     // Sticker type on collageCanvas would throw ClassCastException here.
-                    colorRenderer = (TextSticker) sticker;
-                    adjustmentValues = colorRenderer.getSettings();
+                    textSticker = (TextSticker) sticker;
+                    adjustmentValues = textSticker.getSettings();
                     refreshControls();
                 }
 
@@ -986,8 +986,8 @@ public class CollageFramesEditActivity extends BaseActivity
                     if (editingSticker != null) {
                         editingSticker.setInEdit(false);
                     }
-                    colorRenderer = (TextSticker) selectedSticker;
-                    adjustmentValues = colorRenderer.getSettings();
+                    textSticker = (TextSticker) selectedSticker;
+                    adjustmentValues = textSticker.getSettings();
                 }
 
                 @Override
@@ -1000,8 +1000,8 @@ public class CollageFramesEditActivity extends BaseActivity
                         editingSticker.setInEdit(false);
                     }
                     openPage(currentPage);
-                    colorRenderer = (TextSticker) editedSticker;
-                    adjustmentValues = colorRenderer.getSettings();
+                    textSticker = (TextSticker) editedSticker;
+                    adjustmentValues = textSticker.getSettings();
                     refreshControls();
                 }
 
@@ -3658,7 +3658,7 @@ public class CollageFramesEditActivity extends BaseActivity
     }
 
     /**
-     * Opens the dialog on the current text sticker. A null colorRenderer throws and is
+     * Opens the dialog on the current text sticker. A null textSticker throws and is
      * caught, leaving the dialog unopened.
      */
     private void onEditTextClick(View view) {
@@ -3676,9 +3676,9 @@ public class CollageFramesEditActivity extends BaseActivity
             rootLayout.setFocusableInTouchMode(false);
             // The sticker's text is loaded and the cursor put at its end: for "Hello" the
             // selection index is 5.
-            nameEditText.setText(colorRenderer.getText());
+            nameEditText.setText(textSticker.getText());
             EditText editText = nameEditText;
-            CharSequence sequence = colorRenderer.getText();
+            CharSequence sequence = textSticker.getText();
             Objects.requireNonNull(sequence);
             editText.setSelection(sequence.length());
             showKeyboardDelayed();
@@ -5332,13 +5332,13 @@ public class CollageFramesEditActivity extends BaseActivity
                     try {
                         // The picked color goes to the text sticker, and both the color and the
                         // bar progress are saved in adjustmentValues. Any exception, including
-                        // from adjustmentValues or colorRenderer not yet being assigned, is
+                        // from adjustmentValues or textSticker not yet being assigned, is
                         // printed and the change is dropped.
                         CollageFramesEditActivity.this.effectIndex = position;
                         CollageFramesEditActivity.this.fillAlpha = seekBar.getProgress();
                         CollageFramesEditActivity.this.adjustmentValues.setTextColor(CollageFramesEditActivity.this.effectIndex);
                         CollageFramesEditActivity.this.adjustmentValues.setTextColorProgress(CollageFramesEditActivity.this.fillAlpha);
-                        colorRenderer.setTextColor(CollageFramesEditActivity.this.effectIndex);
+                        textSticker.setTextColor(CollageFramesEditActivity.this.effectIndex);
                         CollageFramesEditActivity.this.collageCanvas.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5363,10 +5363,10 @@ public class CollageFramesEditActivity extends BaseActivity
                         CollageFramesEditActivity.this.colorIndex = seekBar.getProgress();
                         CollageFramesEditActivity.this.adjustmentValues.setShadowColor(CollageFramesEditActivity.this.shadowColor);
                         CollageFramesEditActivity.this.adjustmentValues.setShadowColorProgress(CollageFramesEditActivity.this.colorIndex);
-                        TextSticker colorRenderer = CollageFramesEditActivity.this.colorRenderer;
+                        TextSticker textSticker = CollageFramesEditActivity.this.textSticker;
                         // The new shadow color is applied with the radius and offsets already
                         // stored in adjustmentValues, so a color change keeps the current offset.
-                        colorRenderer.setShadowLayer(adjustmentValues.getShadowRadius(), adjustmentValues.getShadowDx(), adjustmentValues.getShadowDy(), adjustmentValues.getShadowColor());
+                        textSticker.setShadowLayer(adjustmentValues.getShadowRadius(), adjustmentValues.getShadowDx(), adjustmentValues.getShadowDy(), adjustmentValues.getShadowColor());
                         CollageFramesEditActivity.this.collageCanvas.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5390,16 +5390,16 @@ public class CollageFramesEditActivity extends BaseActivity
                         // Position is in tenths of a pixel: 25 gives a 2.5 offset in both x and y,
                         // with a fixed radius of 1.5. previewText is set first, its shadow values
                         // are read back into adjustmentValues, and only then are they copied to
-                        // colorRenderer.
+                        // textSticker.
                         CollageFramesEditActivity.this.shadowOffset = (float) position / 10f;
                         CollageFramesEditActivity.this.previewText.setShadowLayer(1.5f, CollageFramesEditActivity.this.shadowOffset, CollageFramesEditActivity.this.shadowOffset, CollageFramesEditActivity.this.shadowColor);
                         CollageFramesEditActivity.this.adjustmentValues.setShadowRadius(CollageFramesEditActivity.this.previewText.getShadowRadius());
                         CollageFramesEditActivity.this.adjustmentValues.setShadowDx(CollageFramesEditActivity.this.previewText.getShadowDx());
                         CollageFramesEditActivity.this.adjustmentValues.setShadowDy(CollageFramesEditActivity.this.previewText.getShadowDy());
                         CollageFramesEditActivity.this.adjustmentValues.setShadowOffset(CollageFramesEditActivity.this.shadowOffset);
-                        TextSticker colorRenderer = CollageFramesEditActivity.this.colorRenderer;
-                        colorRenderer.setShadowLayer(adjustmentValues.getShadowRadius(), adjustmentValues.getShadowDx(), adjustmentValues.getShadowDy(), adjustmentValues.getShadowColor());
-                        colorRenderer.resizeText();
+                        TextSticker textSticker = CollageFramesEditActivity.this.textSticker;
+                        textSticker.setShadowLayer(adjustmentValues.getShadowRadius(), adjustmentValues.getShadowDx(), adjustmentValues.getShadowDy(), adjustmentValues.getShadowColor());
+                        textSticker.resizeText();
                         CollageFramesEditActivity.this.collageCanvas.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5651,15 +5651,15 @@ public class CollageFramesEditActivity extends BaseActivity
             // The selected index is stored before the sticker is updated. The width is padded by
             // one twentieth of the screen width, so a 1080 px wide screen adds 54 px to the
             // measured preview width.
-            if (adjustmentValues == null || colorRenderer == null) {
+            if (adjustmentValues == null || textSticker == null) {
                 return;
             }
             adjustmentValues.setFontIndex(selectedFontIndex);
-            colorRenderer.setTypeface(typeface);
-            colorRenderer.setSize(previewText.getMeasuredWidth()
+            textSticker.setTypeface(typeface);
+            textSticker.setSize(previewText.getMeasuredWidth()
                     + getResources().getDisplayMetrics().widthPixels / 20,
                     previewText.getMeasuredHeight());
-            colorRenderer.resizeText();
+            textSticker.resizeText();
             // The canvas must be invalidated for the updated sticker to be redrawn.
             collageCanvas.invalidate();
         }

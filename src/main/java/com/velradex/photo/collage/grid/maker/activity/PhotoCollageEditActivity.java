@@ -2040,9 +2040,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             textInput.setCursorVisible(true);
             focusRoot.setFocusable(false);
             focusRoot.setFocusableInTouchMode(false);
-            textInput.setText(interstitialHelper.getText());
+            textInput.setText(textSticker.getText());
             EditText input = textInput;
-            CharSequence currentText = interstitialHelper.getText();
+            CharSequence currentText = textSticker.getText();
             // A null sticker text throws here after the input was already filled, so the keyboard
             // is not shown.
             Objects.requireNonNull(currentText);
@@ -2953,8 +2953,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     }
                     // The selected sticker and its settings are kept together, so later edits go
                     // to the sticker that was added.
-                    interstitialHelper = (TextSticker) sticker1;
-                    filterModel = interstitialHelper.getSettings();
+                    textSticker = (TextSticker) sticker1;
+                    filterModel = textSticker.getSettings();
                 }
 
                 @Override
@@ -2968,8 +2968,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                         editingSticker.setInEdit(false);
                     }
                     hideMenuForPage(currentPage);
-                    interstitialHelper = (TextSticker) sticker1;
-                    filterModel = interstitialHelper.getSettings();
+                    textSticker = (TextSticker) sticker1;
+                    filterModel = textSticker.getSettings();
                     refreshSeekBars();
                 }
 
@@ -2986,8 +2986,8 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                         editingSticker.setInEdit(false);
                     }
                     hideMenuForPage(currentPage);
-                    interstitialHelper = (TextSticker) sticker1;
-                    filterModel = interstitialHelper.getSettings();
+                    textSticker = (TextSticker) sticker1;
+                    filterModel = textSticker.getSettings();
                     refreshSeekBars();
                 }
 
@@ -3708,7 +3708,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
             } else {
                 // The sticker is selected before it is changed. invalidate comes last so the
                 // redraw shows the updated text and size.
-                adHelper.selectSticker(interstitialHelper);
+                adHelper.selectSticker(textSticker);
                 filterModel.setText(textInput.getText().toString());
                 filterModel.setWidth(textPreview.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20);
                 filterModel.setHeight(textPreview.getMeasuredHeight());
@@ -3717,9 +3717,9 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 filterModel.setShadowDx(textPreview.getShadowDx());
                 filterModel.setShadowDy(textPreview.getShadowDy());
 
-                interstitialHelper.setText(textInput.getText().toString());
-                interstitialHelper.setSize(textPreview.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20, textPreview.getMeasuredHeight());
-                interstitialHelper.resizeText();
+                textSticker.setText(textInput.getText().toString());
+                textSticker.setSize(textPreview.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20, textPreview.getMeasuredHeight());
+                textSticker.resizeText();
                 adHelper.invalidate();
             }
 
@@ -4336,7 +4336,7 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
     private LoadingDialog loadingDialog;
     private Dialog textDialog;
     private StickerView adHelper;
-    private TextSticker interstitialHelper;
+    private TextSticker textSticker;
     private ImageView upImageView;
     private ImageView downImageView;
     private ImageView leftImageView;
@@ -5327,13 +5327,13 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     try {
                         // The alpha comes from the seek bar's progress and is kept only in
                         // filterModel. The sticker itself receives just the colour. filterModel is
-                        // written before interstitialHelper, so the choice is kept even when no sticker
+                        // written before textSticker, so the choice is kept even when no sticker
                         // exists yet and that call throws.
                         textColor = color;
                         textColorAlpha = seekBar.getProgress();
                         filterModel.setTextColor(textColor);
                         filterModel.setTextColorProgress(textColorAlpha);
-                        interstitialHelper.setTextColor(textColor);
+                        textSticker.setTextColor(textColor);
                         adHelper.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -5356,13 +5356,13 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                 public void onColorChanged(SeekBar seekBar, int color, boolean fromUser) {
                     try {
                         // The colour and the picker's progress, used as alpha, go into filterModel
-                        // before setShadowLayer reads them back. When interstitialHelper is null, the call
+                        // before setShadowLayer reads them back. When textSticker is null, the call
                         // throws after filterModel is already updated, and the catch hides it.
                         shadowColor = color;
                         shadowColorAlpha = seekBar.getProgress();
                         filterModel.setShadowColor(shadowColor);
                         filterModel.setShadowColorProgress(shadowColorAlpha);
-                        interstitialHelper.setShadowLayer(filterModel.getShadowRadius(),
+                        textSticker.setShadowLayer(filterModel.getShadowRadius(),
                                 filterModel.getShadowDx(), filterModel.getShadowDy(),
                                 filterModel.getShadowColor());
                         adHelper.invalidate();
@@ -5404,10 +5404,10 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                         // setShadowLayer reads its values back from filterModel, so the filterModel
                         // setters above must run first. refresh and invalidate then redraw the
                         // sticker.
-                        interstitialHelper.setShadowLayer(filterModel.getShadowRadius(),
+                        textSticker.setShadowLayer(filterModel.getShadowRadius(),
                                 filterModel.getShadowDx(), filterModel.getShadowDy(),
                                 filterModel.getShadowColor());
-                        interstitialHelper.resizeText();
+                        textSticker.resizeText();
                         adHelper.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -7259,12 +7259,12 @@ public class PhotoCollageEditActivity extends BaseActivity implements View.OnCli
                     // Wait for the preview to re-measure with the new typeface before resizing the sticker
                     handler.postDelayed(() -> {
                         filterModel.setFontIndex(fontIndex);
-                        interstitialHelper.setTypeface(typeface1);
+                        textSticker.setTypeface(typeface1);
                         // The sticker is made wider than the measured preview by a twentieth of
                         // the screen width, for example 54 px extra on a 1080 px wide display. Its
                         // height matches the preview exactly.
-                        interstitialHelper.setSize(textPreview.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20, textPreview.getMeasuredHeight());
-                        interstitialHelper.resizeText();
+                        textSticker.setSize(textPreview.getMeasuredWidth() + getResources().getDisplayMetrics().widthPixels / 20, textPreview.getMeasuredHeight());
+                        textSticker.resizeText();
                         adHelper.invalidate();
                     }, 100);
                 });
