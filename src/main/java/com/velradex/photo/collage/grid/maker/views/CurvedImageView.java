@@ -246,7 +246,7 @@ public class CurvedImageView extends AppCompatImageView {
         // applied on the main thread. The subject is subscribed at once, so no value set right
         // after this call is lost. The value's meaning depends on mode, which selects the
         // builder; any unknown mode falls back to brightness.
-        this.pipeline.flatMap((Function<Float, Observable<ColorMatrixColorFilter>>) new Function<Float, Observable<ColorMatrixColorFilter>>() {
+        this.pipeline.flatMap(new Function<Float, Observable<ColorMatrixColorFilter>>() {
             public Observable<ColorMatrixColorFilter> selectSource(Float f) {
                 switch (CurvedImageView.this.mode) {
                     case 1:
