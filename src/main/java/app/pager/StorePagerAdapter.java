@@ -61,8 +61,7 @@ public class StorePagerAdapter extends PagerAdapter {
                 h.setData(uri2);
                 container.getContext().startActivity(h);
             } catch (Exception ee) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(container.getContext(), "Unable to open play store", 0).show();
+                Toast.makeText(container.getContext(), "Unable to open play store", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -73,8 +73,7 @@ public class ImagePreviewDialog extends DialogFragment {
             if (imageUri != null) {
                 imageView.setImage(ImageSource.uri(this.imageUri));
             } else if (hostActivity != null) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.hostActivity, this.hostActivity.getString(StringIds.imageUnavailable), 0).show();
+                Toast.makeText(this.hostActivity, this.hostActivity.getString(StringIds.imageUnavailable), Toast.LENGTH_SHORT).show();
             }
 
             view.findViewById(ViewIds.backButton).setOnClickListener(clicked -> {

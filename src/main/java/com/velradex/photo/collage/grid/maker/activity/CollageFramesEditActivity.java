@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -16,6 +17,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -4761,10 +4763,10 @@ public class CollageFramesEditActivity extends BaseActivity
                 framesList.setAdapter(photoListAdapter2);
 
                 // The canvas is a square as wide as the screen, e.g. 1080x1080 on a
-                // 1080-pixel-wide display. Rule 13 is RelativeLayout.CENTER_IN_PARENT.
+                // 1080-pixel-wide display.
                 int canvasSize = this.getResources().getDisplayMetrics().widthPixels;
                 RelativeLayout.LayoutParams canvasLayoutParams = new RelativeLayout.LayoutParams(canvasSize, canvasSize);
-                canvasLayoutParams.addRule(13);
+                canvasLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 RelativeLayout targetView = this.canvasContainer;
                 targetView.setLayoutParams(canvasLayoutParams);
 
@@ -5271,10 +5273,9 @@ public class CollageFramesEditActivity extends BaseActivity
             // The dialog window fills the screen in both directions.
             Objects.requireNonNull(loadingDialog.getWindow()).getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
             loadingDialog.getWindow().getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            // Gravity 16 is Gravity.CENTER_VERTICAL. ColorDrawable(0) is fully transparent, so
-            // only the inflated layout shows.
-            loadingDialog.getWindow().setGravity(16);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window is transparent, so only the inflated layout shows.
+            loadingDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
+            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ImageView cancelButton = editTextDialog.findViewById(ViewIds.cancelButton);
             ImageView doneButton = editTextDialog.findViewById(ViewIds.textDoneButton);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -292,8 +293,7 @@ public class LanguageSelectionActivity extends BaseActivity {
             if (launchedFromSplash) {
                 startActivity(new Intent(this.getApplicationContext(), MainActivity.class));
             } else {
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
             }
             // Reached only if nothing above threw. On an exception the screen stays open, although
             // the flag may already be written.
@@ -737,9 +737,8 @@ public class LanguageSelectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setScreenMode(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both value and mask, so the
-        // status bar is hidden on this screen.
-        getWindow().setFlags(1024, 1024);
+        // Used as both value and mask, so the status bar is hidden on this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Any exception from here on is only logged. Later steps are skipped, which can leave the
         // screen partly wired.
         try {

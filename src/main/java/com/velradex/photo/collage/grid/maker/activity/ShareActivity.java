@@ -113,14 +113,13 @@ public class ShareActivity extends BaseActivity {
         try {
             FrameLayout frameLayout = (FrameLayout) findViewById(ViewIds.adContainer);
             // A preloaded ad shows at once; otherwise one is requested only when online, and the
-            // slot is hidden (8 is View.GONE) when offline.
+            // slot is hidden when offline.
             this.adHolder = PhotoCollageGridMakerApplication.getInstance().getAdsManager().getPreloadedNativeAdHolder();
             if (this.adHolder != null) {
                 this.loadedAd = this.adHolder.getNativeAd();
             }
             if (this.loadedAd != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                if (frameLayout.getVisibility() == 8) {
+                if (frameLayout.getVisibility() == View.GONE) {
                     frameLayout.setVisibility(View.VISIBLE);
                 }
                 View inflate = getLayoutInflater().inflate(LayoutIds2.nativeAdLayout, null);

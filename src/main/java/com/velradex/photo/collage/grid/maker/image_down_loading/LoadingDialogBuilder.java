@@ -2,8 +2,10 @@ package com.velradex.photo.collage.grid.maker.image_down_loading;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -191,19 +193,18 @@ public class LoadingDialogBuilder {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-      requestWindowFeature(1);
+      // It must be requested before setContentView.
+      requestWindowFeature(Window.FEATURE_NO_TITLE);
       setContentView(LayoutIds2.loadingDialog);
       Window window = getWindow();
       Objects.requireNonNull(window);
       // A transparent window background, so only the rounded BackgroundLayout is drawn.
-      window.setBackgroundDrawable(new ColorDrawable(0));
-      // Flag 2 is FLAG_DIM_BEHIND, which uses the dimAmount set below.
-      window.addFlags(2);
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      // Dims behind by the dimAmount set below.
+      window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       WindowManager.LayoutParams layoutParams = window.getAttributes();
       layoutParams.dimAmount = LoadingDialogBuilder.this.dimAmount;
-      // 17 is Gravity.CENTER.
-      layoutParams.gravity = 17;
+      layoutParams.gravity = Gravity.CENTER;
       window.setAttributes(layoutParams);
       setCanceledOnTouchOutside(false);
       // Runs after setContentView because it looks up views in the inflated layout.

@@ -1147,9 +1147,9 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 1 returns a newly taken photo, and the photo is added
-        // to the folder list and to the selection.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request 1 returns a newly taken photo, and the photo is added to the folder list and to
+        // the selection.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             stateHelper.scanCurrentPhoto();
             if (selectionManager.getFolders().size() > 0) {
                 String photoPath = stateHelper.getCurrentPhotoPath();
@@ -1207,7 +1207,7 @@ public class PhotoMultiSelectionActivity extends BaseActivity {
                 selectionManager.refresh();
                 pickerFragment.getListAdapter().notifyDataSetChanged();
             }
-        } else if (requestCode == this.requestCode && resultCode == -1) {
+        } else if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             pickerFragment.loadPhotos();
         }
     }

@@ -114,8 +114,7 @@ public class PhotoPickerFragment extends Fragment {
         this.gridAdapter = new PhotoAdapter(getActivity(), this.photos, columnWidth);
         this.listAdapter = new PhotoListAdapter(getActivity(), this.photos);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
-        // Two spans, and orientation 1 is vertical.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(gridAdapter);
 
