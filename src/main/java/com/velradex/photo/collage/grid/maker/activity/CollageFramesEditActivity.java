@@ -160,7 +160,7 @@ public class CollageFramesEditActivity extends BaseActivity
     private EditTextNames nameEditText;
     private RelativeLayout editLayer;
     private StickerView collageCanvas;
-    private Dialog loadingDialog;
+    private Dialog textDialog;
     private TextSticker textSticker;
     private RelativeLayout canvasContainer;
     private Animation enterAnimation;
@@ -1490,11 +1490,11 @@ public class CollageFramesEditActivity extends BaseActivity
             if (nameEditText.hasFocus() || nameEditText.isCursorVisible()) {
                 clearEditFocus();
             }
-            Dialog dialog = loadingDialog;
+            Dialog dialog = textDialog;
             // Dismissing the dialog also clears the color filter on the preview image's drawable.
             // A null drawable throws, and the catch skips the rest of the method.
             if (dialog != null && dialog.isShowing()) {
-                loadingDialog.dismiss();
+                textDialog.dismiss();
                 previewImage.getDrawable().clearColorFilter();
             }
             if (show) {
@@ -3454,10 +3454,10 @@ public class CollageFramesEditActivity extends BaseActivity
             }
             // The dialog may not have been created or may already be closed. Dismiss is called
             // only when it is non-null and showing.
-            if (loadingDialog != null)
+            if (textDialog != null)
             {
-                if (loadingDialog.isShowing( ))
-                    loadingDialog.dismiss( );
+                if (textDialog.isShowing( ))
+                    textDialog.dismiss( );
             }
 
 
@@ -3635,7 +3635,7 @@ public class CollageFramesEditActivity extends BaseActivity
         currentPage = EditorPage.textPage;
         // The input is cleared after show() and focus, so a reused dialog never shows text left
         // from the last edit.
-        loadingDialog.show();
+        textDialog.show();
         nameEditText.requestFocus();
         nameEditText.setCursorVisible(true);
         rootLayout.setFocusable(false);
@@ -3671,7 +3671,7 @@ public class CollageFramesEditActivity extends BaseActivity
             cardContainer.setVisibility(View.GONE);
             tintTabIcons();
             this.text = true;
-            loadingDialog.show();
+            textDialog.show();
             nameEditText.requestFocus();
             nameEditText.setCursorVisible(true);
             rootLayout.setFocusable(false);
@@ -5263,19 +5263,19 @@ public class CollageFramesEditActivity extends BaseActivity
             framesTabLayout.setOnClickListener(v -> showFramesPage(v));
             stickersTabLayout.setOnClickListener(v -> showStickersPage(v));
 
-            loadingDialog = new Dialog(this);
+            textDialog = new Dialog(this);
             // requestWindowFeature must be called before setContentView, or Android throws.
-            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             Objects.requireNonNull(layoutInflater);
             View editTextDialog = layoutInflater.inflate(LayoutIds2.editTextDialog, null);
-            loadingDialog.setContentView(editTextDialog);
+            textDialog.setContentView(editTextDialog);
             // The dialog window fills the screen in both directions.
-            Objects.requireNonNull(loadingDialog.getWindow()).getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            loadingDialog.getWindow().getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            Objects.requireNonNull(textDialog.getWindow()).getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            textDialog.getWindow().getAttributes().height = ViewGroup.LayoutParams.MATCH_PARENT;
             // The window is transparent, so only the inflated layout shows.
-            loadingDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            textDialog.getWindow().setGravity(Gravity.CENTER_VERTICAL);
+            textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ImageView cancelButton = editTextDialog.findViewById(ViewIds.cancelButton);
             ImageView doneButton = editTextDialog.findViewById(ViewIds.textDoneButton);
@@ -5494,10 +5494,10 @@ public class CollageFramesEditActivity extends BaseActivity
                 this.bitmapLoader.dismiss();
                 this.bitmapLoader = null;
             }
-            Dialog dialog = loadingDialog;
+            Dialog dialog = textDialog;
             if (dialog != null && dialog.isShowing()) {
-                loadingDialog.dismiss();
-                loadingDialog = null;
+                textDialog.dismiss();
+                textDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
