@@ -29,7 +29,6 @@ import rendering.ImageRenderer;
 
 import rendering.OffscreenRenderer;
 
-import java.util.concurrent.TimeUnit;
 
 import util.BitmapUtils;
 
@@ -264,7 +263,7 @@ public class CurvedImageView extends AppCompatImageView {
             public Observable<ColorMatrixColorFilter> apply(Float f) {
                 return selectSource(f);
             }
-        }).delay(0L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ColorMatrixColorFilter>() {
             public void applyFilter(ColorMatrixColorFilter colorMatrixColorFilter) {
                 // Kept so callers can fetch the last applied filter through
                 // getResultantColorMatrixColorFilter.
