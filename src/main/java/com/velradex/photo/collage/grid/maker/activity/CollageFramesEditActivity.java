@@ -938,9 +938,6 @@ public class CollageFramesEditActivity extends BaseActivity
             collageCanvas.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
                 @Override
                 public void onStickerTouchedDown(Sticker sticker) {
-                    if (currentPage != EditorPage.textPage) {
-                        previousPage = currentPage;
-                    }
                 }
 
                 @Override
