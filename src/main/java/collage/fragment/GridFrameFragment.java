@@ -59,10 +59,8 @@ public class GridFrameFragment extends Fragment implements ImageListAdapter.OnIt
    public void showFrames(FrameCount count, int[] ids) {
       this.frameIds = ids;
       frameCount = count;
-      // An existing adapter is kept and only refreshed, not rebuilt with the new ids.
-      if (adapter == null) {
-         this.adapter = new ImageListAdapter(this, frameIds, screenWidth);
-      }
+      // The adapter is rebuilt with the new ids.
+      this.adapter = new ImageListAdapter(this, frameIds, screenWidth);
 
       // recyclerView is null until onCreateView runs, so before that the adapter is only prepared.
       if (this.recyclerView != null) {

@@ -45,6 +45,7 @@ import java.util.function.BooleanSupplier;
 
 import app.res.StringIds;
 import app.res.ViewIds;
+import collage.fragment.GridFrameFragment;
 import frameserver.FrameServer;
 import prefs.PreferenceHelper;
 
@@ -88,6 +89,12 @@ public class ChoosersTest {
         assertLayout(picker, CollageType.CROSS, FrameCount.FOUR_FRAMES, 1);
         assertEquals(1, picker.getIntExtra("key_tab_pos", -1));
         assertFalse(picker.getBooleanExtra("home", true));
+        // A tab given new frames once its grid is built shows those frames.
+        GridFrameFragment tab = (GridFrameFragment) ((FragmentActivity) more).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + ViewIds.viewPager + ":1");
+        tab.showFrames(FrameCount.THREE_FRAMES, FrameIdTables.crossLeftIds);
+        Device.idle();
+        assertEquals(12, ((RecyclerView) tab.getView().findViewById(ViewIds.frameList)).getAdapter().getItemCount());
     }
 
     @Test
